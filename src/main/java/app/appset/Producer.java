@@ -1,0 +1,10 @@
+package app.appset;
+
+import app.tasks.Result;
+
+/**
+ * One-method source of a Result; the call in PrepareCallback ignores what it returns.
+ */
+public interface Producer {
+    Result produce();
+}

@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.app.Activity;
+
+import java.util.TimerTask;
+
+public final class ElapsedTimerTask extends TimerTask {
+    public final CameraFragment fragment;
+
+    public ElapsedTimerTask(CameraFragment cameraFragment) {
+        super();
+        this.fragment = cameraFragment;
+    }
+
+    /**
+     * Runs on the Timer's thread. The counter increments there, and only the UI update is posted
+     * through runOnUiThread.
+     */
+    @Override
+    public final void run() {
+        CameraFragment cameraFragment = this.fragment;
+        cameraFragment.elapsedMillis++;
+        Activity activity = cameraFragment.contextPrepare;
+        if (activity != null) {
+            activity.runOnUiThread(new F.a_2(14, cameraFragment));
+        } else {
+            O4.h_2.g("contextPrepare");
+            throw null;
+        }
+    }
+}

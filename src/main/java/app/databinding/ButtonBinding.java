@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import W.h_2;
+import action.ButtonViewModel;
+
+/**
+ * Layout with a single action button.
+ */
+public abstract class ButtonBinding extends h_2 {
+
+  public static final int sDefault;
+
+  public final Button actionButton;
+
+  public ButtonViewModel mViewModel;
+
+  static {
+    sDefault = 0;
+  }
+
+  public ButtonBinding(View _root, Button actionButton) {
+    // sDefault is always 0, and it goes to the superclass as the third argument.
+    super(null, _root, sDefault);
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import W.h_2;
+
+public final class FragmentHostBindingImpl extends SimpleBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewIdMap;
+
+  static {
+    sViewIdMap = new SparseIntArray();
+    // The single id maps to slot 1, and slot 0 is cast below, so the array size is 2.
+    sViewIdMap.put(2131231149, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public FragmentHostBindingImpl(@NonNull View root) {
+    this(root, h_2.O(root, 2, sViewIdMap));
+  }
+
+  // The views are mapped before the superclass constructor runs.
+  private FragmentHostBindingImpl(View root, Object[] bindings) {
+    // Nothing from the bindings array is passed to the superclass; it gets only the root.
+    super(null, root, 0);
+    // view without a field of its own; the cast checks its type
+    FragmentContainerView host = (FragmentContainerView) bindings[1];
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    T(root);
+    synchronized (this) {
+      // Bit 0x2 is set here even though J only clears the flags.
+      this.mDirtyFlags = 2L;
+    }
+    R();
+  }
+
+  @Override
+  public void J() {
+    // There is nothing to bind. J only clears the flags, so L returns false afterwards.
+    synchronized (this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean L() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean P(int variableId, @Nullable Object variable) {
+    return false;
+  }
+}

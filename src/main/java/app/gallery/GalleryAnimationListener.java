@@ -1,0 +1,165 @@
+package app.gallery;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.camera.CameraFragment;
+import app.databinding.ActivityGalleryBinding;
+
+import capture.CameraLoader;
+
+import com.dradevel.binoculars.Application;
+import com.dradevel.binoculars.gallery.GalleryActivity;
+
+import crash.CrashlyticsHandle;
+
+/**
+ * Shared animation listener: stages 0-5 drive the gallery panels of a {@link GalleryActivity},
+ * any other stage finishes the camera switch of a {@link CameraFragment}.
+ */
+public final class GalleryAnimationListener implements Animation.AnimationListener {
+
+    /**
+     * Chooses the branch in every callback. Stages 0-5 cast the target to GalleryActivity and any
+     * other stage casts it to CameraFragment, so a mismatched target throws ClassCastException.
+     */
+    public final int stage;
+    public final Object target;
+
+    public GalleryAnimationListener(int stage, Object target) {
+        this.stage = stage;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        Object target = this.target;
+        switch (stage) {
+            case 0:
+                break;
+            // Chains a fade on primaryPanel with a stage-3 listener, so the panel becomes visible
+            // as that fade starts. Stage 1's own end hides secondaryPanel.
+            case 1:
+                {
+                    int flags = GalleryActivity.stateFlags;
+                    GalleryActivity activity = (GalleryActivity) target;
+                    // A failure to load or start the fade is reported, not thrown, so it does not
+                    // escape the animation callback.
+                    try {
+                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771981);
+                        fadeAnimation.setAnimationListener(new GalleryAnimationListener(3, activity));
+                        ActivityGalleryBinding binding = activity.binding;
+                        binding.primaryPanel.startAnimation(fadeAnimation);
+                        break;
+                    } catch (Exception e) {
+                        CrashlyticsHandle crashlytics = Application.crashlytics;
+                        com.bumptech.glide.e_2.i().a(e);
+                        break;
+                    }
+                }
+            case 2:
+                return;
+            case 3:
+                {
+                    ActivityGalleryBinding binding = ((GalleryActivity) target).binding;
+                    binding.primaryPanel.setVisibility(0);
+                    return;
+                }
+            // Chains a stage-0 fade, whose end hides primaryPanel.
+            case 4:
+                {
+                    int flags = GalleryActivity.stateFlags;
+                    GalleryActivity activity = (GalleryActivity) target;
+                    try {
+                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771980);
+                        fadeAnimation.setAnimationListener(new GalleryAnimationListener(0, activity));
+                        ActivityGalleryBinding binding = activity.binding;
+                        binding.primaryPanel.startAnimation(fadeAnimation);
+                    } catch (Exception e) {
+                        CrashlyticsHandle crashlytics = Application.crashlytics;
+                        com.bumptech.glide.e_2.i().a(e);
+                    }
+                    // This sits outside the try, so secondaryPanel is shown even when the fade
+                    // fails.
+                    ActivityGalleryBinding binding = activity.binding;
+                    binding.secondaryPanel.setVisibility(0);
+                    return;
+                }
+            case 5:
+                {
+                    ActivityGalleryBinding binding = ((GalleryActivity) target).binding;
+                    binding.tertiaryPanel.setVisibility(0);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        switch (stage) {
+            case 0:
+                {
+                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
+                    binding.primaryPanel.setVisibility(8);
+                    return;
+                }
+            case 1:
+                {
+                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
+                    binding.secondaryPanel.setVisibility(8);
+                    return;
+                }
+            case 2:
+                {
+                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
+                    binding.tertiaryPanel.setVisibility(8);
+                    return;
+                }
+            // Stages 3-5 act only when the animation starts.
+            case 3:
+            case 4:
+            case 5:
+                break;
+            // Any other stage ends a camera switch. Zoom is reset to 1.0 whether or not V()
+            // returns null.
+            default:
+                {
+                    CameraFragment fragment = (CameraFragment) this.target;
+                    fragment.scaleFactor = 1.0F;
+                    fragment.previousScaleFactor = 1.0F;
+                    if (fragment.V() != null) {
+                        CameraLoader cameraLoader = fragment.cameraLoader;
+                        int cameraCount = cameraLoader.cameraCount;
+                        // Switch to the next camera, wrapping around
+                        if (cameraCount > 1) {
+                            cameraLoader.closeCamera();
+                            // With cameraCount 3, index 2 becomes (2 + 1) % 3 = 0. With a single
+                            // camera nothing is closed or reopened.
+                            cameraLoader.cameraIndex = (cameraLoader.cameraIndex + 1) % cameraCount;
+                            cameraLoader.openCamera();
+                        }
+                        fragment.refreshCameraState();
+                        fragment.updatePreview();
+                        fragment.updateControls();
+                    }
+                    // Cleared last and unconditionally, so the switching state ends even when V()
+                    // is null.
+                    fragment.switchingCamera = false;
+                    break;
+                }
+        }
+    }
+
+    /**
+     * No stage reacts to repeats.
+     */
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        switch (stage) {
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.gallery;
+
+import android.view.View;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final GalleryAdapter adapter;
+    public final ItemViewHolder holder;
+    public final int position;
+
+    public ItemClickListener(GalleryAdapter adapter, ItemViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        View itemView = holder.a;
+        GalleryAdapter.disableBriefly(itemView);
+        Integer boxedPosition = position;
+        ((GalleryCallback) adapter.clickListener.x).handle(boxedPosition);
+    }
+}

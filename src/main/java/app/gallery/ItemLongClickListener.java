@@ -1,0 +1,32 @@
+package app.gallery;
+
+import android.view.View;
+
+import model.GalleryItem;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final GalleryAdapter adapter;
+    public final ItemViewHolder holder;
+    public final int position;
+    public final GalleryItem item;
+
+    public ItemLongClickListener(GalleryAdapter adapter, ItemViewHolder holder, int position, GalleryItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        View itemView = holder.a;
+        GalleryAdapter.disableBriefly(itemView);
+        // The callback gets a two-element array: the bind-time position first, then the item.
+        Object[] args = {position, item};
+        e0.b_2 callback = adapter.updateCallback;
+        ((GalleryCallback) callback.x).handle(args);
+
+        // Returning true consumes the long click, so no regular click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,76 @@
+package app.photoview;
+
+import O4.h_2;
+
+import android.view.View;
+
+import app.databinding.ReaderBarBinding;
+
+import com.dradevel.binoculars.photo_view.PhotoViewActivity;
+
+/**
+ * Mode 0 deletes the current item. Any other mode only hides the bottom panel.
+ */
+public final class PhotoViewNavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PhotoViewActivity activity;
+
+    public PhotoViewNavClickListener(PhotoViewActivity photoViewActivity, int i) {
+        PhotoViewActivity photoViewActivity2 = photoViewActivity;
+        this.mode = i;
+        this.activity = photoViewActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.mode != 0) {
+            this.activity.hideBottomPanel();
+            return;
+        }
+        PhotoViewActivity photoViewActivity = this.activity;
+        photoViewActivity.hideBottomPanel();
+        try {
+            ReaderBarBinding readerBarBinding = photoViewActivity.binding;
+            if (readerBarBinding == null) {
+                h_2.g("binding");
+                throw null;
+            }
+            int currentItem = readerBarBinding.pager.getCurrentItem();
+            // The last remaining file is deleted at once and the screen is left, since no
+            // neighbour exists to scroll to.
+            if (photoViewActivity.getViewModel().getFileManager().files.size() == 1) {
+                photoViewActivity.deletePhoto(currentItem);
+                photoViewActivity.onBackPressed();
+            } else {
+                // The item is removed once the pager has settled on a neighbour.
+                photoViewActivity.isRotating = true;
+                // The index awaiting deletion is kept in rotationDegrees. PhotoPageChangeListener
+                // reads it when scrolling stops.
+                photoViewActivity.rotationDegrees = currentItem;
+                // The last item steps back and any other steps forward. With 5 files, index 4
+                // moves to 3, and index 2 moves to 3.
+                if (currentItem == photoViewActivity.getViewModel().getFileManager().files.size() - 1) {
+                    ReaderBarBinding readerBarBinding2 = photoViewActivity.binding;
+                    if (readerBarBinding2 != null) {
+                        readerBarBinding2.pager.setCurrentItem(currentItem - 1);
+                    } else {
+                        h_2.g("binding");
+                        throw null;
+                    }
+                } else {
+                    ReaderBarBinding readerBarBinding3 = photoViewActivity.binding;
+                    if (readerBarBinding3 != null) {
+                        readerBarBinding3.pager.setCurrentItem(currentItem + 1);
+                    } else {
+                        h_2.g("binding");
+                        throw null;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // A null binding ends in throw null, and that NullPointerException is reported here
+            // too rather than crashing.
+            com.bumptech.glide.e_2.i().a(e);
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.prepare;
+
+import app.viewmodel.ModelProvider;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.Observer;
+
+import app.databinding.ImagePairBindingImpl;
+
+import app.ads.AdsSettings;
+
+import com.dradevel.binoculars.Application;
+import com.dradevel.binoculars.PrepareActivity;
+import com.dradevel.binoculars.R;
+
+import app.compat.Context;
+
+import app.fragment.BaseFragment;
+import app.fragment.LifecycleOwner;
+
+import app.dialog.DismissListener;
+
+import app.crash.CrashlyticsHandle;
+
+import app.intrinsics.Intrinsics;
+
+import app.binding.BaseBinding;
+import app.binding.BindingUtil;
+
+/**
+ * activity is set in onAttach and viewModel in onCreateView. Each use throws if it is still null.
+ */
+public final class PrepareDialogFragment extends BaseFragment {
+
+    public ImagePairBindingImpl binding;
+    public PrepareActivity activity;
+    public PrepareViewModel viewModel;
+
+    public final void showDialog() {
+        // Shows nothing once ads are removed.
+        if (!AdsSettings.getInstance().adsRemoved) {
+            PrepareActivity prepareActivity = this.activity;
+            if (prepareActivity != null) {
+                Dialog dialog = new Dialog(prepareActivity);
+                // No title bar and a transparent window background, so only the layout's own
+                // drawing shows.
+                dialog.requestWindowFeature(1);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                // Not cancelable: back presses and outside taps are ignored, and only
+                // close_dialog_btn dismisses it.
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_dismiss_ads);
+                // Width matches the parent (-1) and height wraps the content (-2). These are
+                // applied after setContentView.
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                Window window2 = dialog.getWindow();
+                layoutParams.copyFrom(window2 != null ? window2.getAttributes() : null);
+                layoutParams.width = -1;
+                layoutParams.height = -2;
+                Window window3 = dialog.getWindow();
+                if (window3 != null) {
+                    window3.setAttributes(layoutParams);
+                }
+                ((ImageView) dialog.findViewById(R.id.close_dialog_btn)).setOnClickListener(new DismissListener(dialog, 1));
+                dialog.show();
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            super.onAttach(context);
+            // A context that is not a PrepareActivity fails the cast. The error is reported and
+            // activity stays null, so later uses throw.
+            this.activity = (PrepareActivity) context;
+        } catch (Exception e) {
+            CrashlyticsHandle crashlytics = Application.crashlytics;
+            com.bumptech.glide.e_2.i().a(e);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        try {
+            int i = ImagePairBindingImpl.sDefault;
+            // Setup runs only while binding is null. A later call returns the existing root
+            // without re-creating the view model or re-registering observers.
+            if (this.binding == null) {
+                DataBinderMapperImpl mapper = BindingUtil.mapper;
+                this.binding = (ImagePairBindingImpl) BaseBinding.inflate(layoutInflater, R.layout.fragment_prepare_dialog);
+                PrepareActivity prepareActivity = this.activity;
+                if (prepareActivity != null) {
+                    android.app.Application application = prepareActivity.getApplication();
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                    PrepareActivity prepareActivity2 = this.activity;
+                    if (prepareActivity2 != null) {
+                        PrepareViewModelFactory prepareViewModelFactory = new PrepareViewModelFactory(application, prepareActivity2, 0);
+                        this.viewModel = (PrepareViewModel) new ModelProvider(this, prepareViewModelFactory).get(PrepareViewModel.class);
+                        ImagePairBindingImpl currentBinding = this.binding;
+                        if (currentBinding != null) {
+                            currentBinding.setLifecycleOwner(this);
+                            ImagePairBindingImpl boundBinding = currentBinding;
+                            PrepareViewModel prepareViewModel = this.viewModel;
+                            if (prepareViewModel != null) {
+                                boundBinding.viewModel = prepareViewModel;
+                                // The dirty flag is set under the binding's lock before the rebind
+                                // is requested, so the rebind sees the new viewModel.
+                                synchronized (boundBinding) {
+                                    boundBinding.dirtyFlags |= 1L;
+                                }
+                                boundBinding.notifyPropertyChanged(2);
+                                boundBinding.requestRebind();
+                                PrepareViewModel permissionModel = this.viewModel;
+                                if (permissionModel != null) {
+                                    // Both observers are tied to the view lifecycle:
+                                    // permissionState goes to PrepareCallback 0, dialogState to
+                                    // PrepareCallback 1. The dialog is shown only after both are
+                                    // registered.
+                                    Observer permissionObserver = new ForwardingObserver(new PrepareCallback(0, this), 0);
+                                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                                    permissionModel.permissionState.d(viewLifecycleOwner, permissionObserver);
+                                    PrepareViewModel dialogModel = this.viewModel;
+                                    if (dialogModel != null) {
+                                        Observer dialogObserver = new ForwardingObserver(new PrepareCallback(1, this), 0);
+                                        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                                        dialogModel.dialogState.d(viewLifecycleOwner2, dialogObserver);
+                                        showDialog();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            }
+        } catch (Exception e) {
+            // Setup errors are reported, not rethrown. If inflation failed, binding is still null
+            // and the check below throws.
+            CrashlyticsHandle crashlytics = Application.crashlytics;
+            com.bumptech.glide.e_2.i().a(e);
+        }
+        BaseBinding rootBinding = this.binding;
+        if (rootBinding != null) {
+            View view = rootBinding.root;
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+            return view;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

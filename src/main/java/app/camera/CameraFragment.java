@@ -19,7 +19,7 @@ import app.prepare.PrepareViewModelFactory;
 
 import app.gallery.GalleryAnimationListener;
 
-import app.util.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 import app.util.SaveCallback;
 
 import app.repository.PhotoRepository;
@@ -700,7 +700,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     item.path = file.getPath();
                     fileManager.files.add(0, item);
                 } catch (Exception e) {
-                    CrashlyticsHandle crashlytics = Application.firebaseCrashlytics;
+                    CrashlyticsHandle crashlytics = Application.crashlytics;
                     if (crashlytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseCrashlytics");
                         throw null;

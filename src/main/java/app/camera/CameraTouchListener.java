@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 import app.databinding.VolumeControlBinding;
 import app.loader.CameraLoader;
 

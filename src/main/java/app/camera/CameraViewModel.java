@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.z_2;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.PrepareActivity;

@@ -2,14 +2,14 @@ package app.camera;
 
 import N4.l_2;
 
-import O4.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 import app.prepare.CountdownTicker;
 import app.util.CommonUtility;
 
@@ -189,7 +189,7 @@ public final class ControlClickHandler implements l_2 {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
                                     }
-                                    prepareActivity6.pendingFragmentName = q_2.a(GalleryActivity.class).b();
+                                    prepareActivity6.pendingFragmentName = Reflection.getOrCreateKotlinClass(GalleryActivity.class).getSimpleName();
                                     PrepareActivity prepareActivity7 = cameraFragment.contextPrepare;
                                     if (prepareActivity7 != null) {
                                         b_2.a(prepareActivity7).c(new Intent("showAd"));

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.os.CountDownTimer;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 import app.databinding.VolumeControlBinding;
 
 import com.bumptech.glide.e_2;

@@ -4,8 +4,8 @@ import app.lang.Unit;
 
 import app.functions.Callback;
 
-import app.intrinsics.Intrinsics;
-import app.intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 
 import app.camera.CameraFragment;
 import app.databinding.ButtonBinding;

@@ -29,9 +29,9 @@ import app.fragment.LifecycleOwner;
 
 import app.dialog.DismissListener;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.BaseBinding;
 import app.binding.BindingUtil;

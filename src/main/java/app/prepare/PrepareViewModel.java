@@ -1,6 +1,6 @@
 package app.prepare;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.z_2;
 
 import com.dradevel.binoculars.PrepareActivity;
 
-import app.crash.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 
 public final class PrepareViewModel extends androidx.lifecycle.a_2 {
     /**

@@ -6,7 +6,7 @@ import app.appsetid.AppSetIdException;
 import app.appsetid.AppSetIdStore;
 import app.callbacks.ReferenceCallback;
 import app.camera.CameraFragment;
-import app.checks.LateInitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.RecreateHelper;
 import app.compat.RecreationCallbacks;
 import app.events.EventInterceptor;
@@ -60,7 +60,7 @@ import app.measurement.service.WorkerHost;
 import app.platform.InstantAppCheck;
 import app.platform.PackageChecker;
 import app.reporting.CaptureListener;
-import app.reporting.CrashReporter;
+import crash.CrashlyticsHandle;
 import app.strings.Strings;
 import app.theme.ThemeTask;
 import app.typeface.FontCallbackHolder;
@@ -266,7 +266,7 @@ public final class TaskDispatcher implements Runnable
                         PrepareActivity prepareActivity = cameraFragment.contextPrepare;
                         if (prepareActivity == null)
                         {
-                            LateInitChecks.throwUninitialized("contextPrepare");
+                            Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                             throw null;
                         }
                         PhotoRepository photoRepository = prepareActivity.getPhotoRepository();
@@ -279,10 +279,10 @@ public final class TaskDispatcher implements Runnable
                         }
                         catch (Exception e2)
                         {
-                            CrashReporter w = Application.firebaseCrashlytics;
+                            CrashlyticsHandle w = Application.crashlytics;
                             if (w == null)
                             {
-                                LateInitChecks.throwUninitialized("firebaseCrashlytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
                                 throw null;
                             }
                             w.recordException(e2);
@@ -291,7 +291,7 @@ public final class TaskDispatcher implements Runnable
                     }
                     catch (Exception e2)
                     {
-                        CrashReporter w2 = Application.firebaseCrashlytics;
+                        CrashlyticsHandle w2 = Application.crashlytics;
                         com.bumptech.glide.e_2.i().a(e2);
                     }
                     break;

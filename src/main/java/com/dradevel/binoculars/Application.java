@@ -1,6 +1,6 @@
 package com.dradevel.binoculars;
 
-import crashlytics.CrashlyticsHandle;
+import crash.CrashlyticsHandle;
 
 import android.app.Activity;
 import android.content.Context;

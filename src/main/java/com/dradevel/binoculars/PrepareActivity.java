@@ -5,7 +5,7 @@ import G2.S_2;
 import G2.U_2;
 import G2.x_2;
 
-import O4.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -126,9 +126,9 @@ public final class PrepareActivity extends AppCompatActivity {
         try {
             String pending = prepareActivity.pendingFragmentName;
             if (pending != null) {
-                if (pending.equals(q_2.a(CameraFragment.class).b())) {
+                if (pending.equals(Reflection.getOrCreateKotlinClass(CameraFragment.class).getSimpleName())) {
                     prepareActivity.showFragment("mainFrg");
-                } else if (pending.equals(q_2.a(GalleryActivity.class).b())) {
+                } else if (pending.equals(Reflection.getOrCreateKotlinClass(GalleryActivity.class).getSimpleName())) {
                     prepareActivity.startActivity(new Intent(prepareActivity, GalleryActivity.class));
                 }
             } else if (showPromo) {

@@ -115,7 +115,7 @@ class PhotoViewActivity : i() {
                 }
             }
         } catch (e: Exception) {
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 
@@ -136,12 +136,12 @@ class PhotoViewActivity : i() {
                 try {
                     viewModel.fileManager.files.removeAt(position)
                 } catch (e: Exception) {
-                    Application.firebaseCrashlytics.recordException(e)
+                    Application.crashlytics.recordException(e)
                 }
             }
 
         }catch (e: Exception){
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 
@@ -150,7 +150,7 @@ class PhotoViewActivity : i() {
             // Shown 1-based, so position 0 of 5 files reads "1/5". Locale.US keeps ASCII digits.
             binding.titleText.text = String.format(Locale.US, "%d/%d", position+1, viewModel.fileManager.files.size)
         }catch (e: Exception){
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 
@@ -185,12 +185,12 @@ class PhotoViewActivity : i() {
                     window.decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars())
                 }
             }catch (e: Exception){
-                Application.firebaseCrashlytics.recordException(e)
+                Application.crashlytics.recordException(e)
             }
             try {
                 window.navigationBarColor = c1.a_2.i(this, R.color.NavigationBar)
             }catch (e: Exception) {
-                Application.firebaseCrashlytics.recordException(e)
+                Application.crashlytics.recordException(e)
             }
             //Create Params of widgetLayout
             params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
@@ -218,7 +218,7 @@ class PhotoViewActivity : i() {
             //Register rotateRight actionListener
             viewModel.rotateRightEnabled.observe(this, ForwardingObserver(PhotoViewActionListener(this, 4), 3))
         }catch(e:Exception){
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
     companion object {
@@ -261,7 +261,7 @@ class PhotoViewActivity : i() {
             restoreInitialPosition()
             toggleBottomPanel()
         }catch (e:Exception){
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
 
     }
@@ -275,7 +275,7 @@ class PhotoViewActivity : i() {
                 binding.controlLayout.removeView(bottomBigPanel)
             }
         }catch(e:Exception) {
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 
@@ -292,7 +292,7 @@ class PhotoViewActivity : i() {
                 lastToggleTime = SystemClock.elapsedRealtime()
             }
         }catch(e:Exception) {
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 
@@ -307,7 +307,7 @@ class PhotoViewActivity : i() {
                 binding.pager.currentItem=initialPosition
             }
         }catch (e: Exception) {
-            Application.firebaseCrashlytics.recordException(e)
+            Application.crashlytics.recordException(e)
         }
     }
 

@@ -47,7 +47,7 @@ public final class PrepareDialogFragment extends BaseFragment {
 
     public final void showDialog() {
         // Shows nothing once ads are removed.
-        if (!AdsSettings.getInstance().adsRemoved) {
+        if (!AdsSettings.getInstance().adsInfoShowed) {
             PrepareActivity prepareActivity = this.activity;
             if (prepareActivity != null) {
                 Dialog dialog = new Dialog(prepareActivity);

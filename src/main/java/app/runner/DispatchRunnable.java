@@ -31,9 +31,9 @@ import billing.BillingOutcome;
 import billing.BillingOutcomes;
 import billing.BillingRequest;
 
-import binding.AttachListener;
-import binding.BindingHost;
-import binding.WeakListener;
+import W.h_2;
+import W.h_2.AttachListener;
+import W.h_2.WeakListener;
 
 import callbacks.TaskCallback;
 
@@ -602,28 +602,28 @@ public final class DispatchRunnable implements Runnable {
     private final void executePendingBindings() {
         // The flag is cleared while holding this runnable's monitor, not the host's.
         synchronized (this) {
-            ((BindingHost) this.target).pendingRebind = false;
+            ((h_2) this.target).pendingRebind = false;
         }
         // Drains collected references first, so listeners whose objects are gone are unregistered
         // before binding.
         while (true) {
-            Reference ref = BindingHost.referenceQueue.poll();
+            Reference ref = h_2.referenceQueue.poll();
             if (ref == null) {
                 break;
             } else if (ref instanceof WeakListener) {
                 ((WeakListener) ref).unregister();
             }
         }
-        boolean attached = ((BindingHost) this.target).root.isAttachedToWindow();
+        boolean attached = ((h_2) this.target).r.isAttachedToWindow();
         if (!attached) {
-            View view = ((BindingHost) this.target).root;
-            AttachListener listener = BindingHost.attachListener;
+            View view = ((h_2) this.target).r;
+            AttachListener listener = h_2.attachListener;
             // Removing before adding keeps the shared attach listener registered at most once.
             // Bindings are not executed while the root is detached.
             view.removeOnAttachStateChangeListener(listener);
-            ((BindingHost) this.target).root.addOnAttachStateChangeListener(listener);
+            ((h_2) this.target).r.addOnAttachStateChangeListener(listener);
         } else {
-            ((BindingHost) this.target).executeBindings();
+            ((h_2) this.target).K();
         }
     }
 

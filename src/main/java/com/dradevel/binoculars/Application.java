@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import settings.AdsSettings;
+import app.ads.AdsSettings;
 
 import crash.CrashHandler;
 
@@ -32,6 +32,7 @@ public final class Application extends android.app.Application
 
     public static boolean resumed = false;
     public static boolean appVisible = false;
+    public static boolean promoDialogShown = false;
 
     @Override
     public final void attachBaseContext(Context base) {

@@ -1,7 +1,6 @@
 package com.dradevel.binoculars;
 
 import bindingbase.BindingMapper;
-import bindingbase.LayoutBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import W.h_2;
 
 import app.databinding.ActivityGalleryBinding;
 import app.databinding.ActivityGalleryLandBinding;
@@ -60,7 +61,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * Returns null for layouts not in the table. Throws if the root has no tag or a tag other than
      * the expected one.
      */
-    public final LayoutBinding b(View root, int layoutId) {
+    public final h_2 b(View root, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = root.getTag();
@@ -110,17 +111,17 @@ public class DataBinderMapperImpl extends BindingMapper {
                     // Only one view is mapped, and index 0 must be a ConstraintLayout or the cast
                     // below throws. The tag has already been checked above, so it is cleared on
                     // that view.
-                    Object[] boundViews = LayoutBinding.mapViews(root, 1, null);
+                    Object[] boundViews = h_2.O(root, 1, null);
                     PlaceholderBindingImpl binding = new PlaceholderBindingImpl(null, root, 0);
-                    binding.pendingFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.attachRoot(root);
+                    binding.T(root);
                     synchronized (binding) {
                         // The pending flags are set under the binding's monitor before the rebind
                         // is scheduled.
-                        binding.pendingFlags = 2L;
+                        binding.mDirtyFlags = 2L;
                     }
-                    binding.scheduleRebind();
+                    binding.R();
                     return binding;
                 case 8:
                     if (!"layout/gallery_cell_0".equals(tag)) {
@@ -137,7 +138,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * Never builds a binding. Returns null for an empty array, an unknown layout or a tagged first
      * view. Throws if the first view has no tag.
      */
-    public final LayoutBinding c(View[] views, int layoutId) {
+    public final h_2 c(View[] views, int layoutId) {
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }

@@ -1,0 +1,33 @@
+// Stand-in for the data binding runtime's DataBindingUtil: inflates a layout or sets an activity's content, then binds it.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import W.h_2;
+
+public class DataBindingUtil {
+
+    public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+
+    public static <T extends h_2> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (attachToParent) {
+            view = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return bind(view, layoutId);
+    }
+
+    public static <T extends h_2> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bind(content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends h_2> T bind(View root, int layoutId) {
+        return (T) mapper.b(root, layoutId);
+    }
+}

@@ -41,7 +41,7 @@ public abstract class AdsLog {
             if (!bundle2.containsKey(key)) return false;
             Object valueA = bundle1.get(key);
             Object valueB = bundle2.get(key);
-            if (valueA == null || valueB == null) return valueA == null && valueB == null;
+            if (valueA == null || valueB == null) { if (valueA != valueB) return false; continue; }
             if (valueA instanceof Bundle) {
                 if (valueB instanceof Bundle && bundlesEqual((Bundle) valueA, (Bundle) valueB)) {
                     continue;

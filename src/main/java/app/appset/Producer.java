@@ -1,6 +1,6 @@
 package app.appset;
 
-import app.tasks.Result;
+import app.normeza.Result;
 
 /**
  * One-method source of a Result; the call in PrepareCallback ignores what it returns.

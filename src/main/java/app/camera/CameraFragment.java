@@ -22,9 +22,9 @@ import app.gallery.GalleryAnimationListener;
 import crash.CrashlyticsHandle;
 import app.util.SaveCallback;
 
-import app.repository.PhotoRepository;
+import app.files.PhotoRepository;
 
-import app.model.PhotoItem;
+import model.GalleryItem;
 
 import app.config.ConfigSettings;
 
@@ -377,7 +377,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             if (files.isEmpty()) {
                 path = null;
             } else {
-                path = ((PhotoItem) files.get(0)).path;
+                path = ((GalleryItem) files.get(0)).path;
             }
             if (path != null) {
                 if (binding == null) {
@@ -682,7 +682,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
         try {
             if (recording) {
                 recording = false;
-                BaseRenderer movieWriter = mMovieWriter;
+                EglRenderer movieWriter = mMovieWriter;
                 if (movieWriter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMovieWriter");
                     throw null;
@@ -696,7 +696,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 File file = outputFile;
                 Intrinsics.checkNotNull(file);
                 try {
-                    PhotoItem item = new PhotoItem();
+                    GalleryItem item = new GalleryItem();
                     item.path = file.getPath();
                     fileManager.files.add(0, item);
                 } catch (Exception e) {
@@ -842,6 +842,15 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
         } catch (Exception e) {
             com.bumptech.glide.e_2.i().recordException(e);
         }
+    }
+
+    /**
+     * A photo was saved and added first in the repository: the thumbnail is refreshed as after a
+     * recording.
+     */
+    public final void onPhotoSaved(boolean animate) {
+        new HideCountdownTimer(this, 1).start();
+        updateThumbnail(animate);
     }
 
     /**

@@ -19,25 +19,25 @@ import app.photoview.PhotoViewModel;
  */
 public abstract class ReaderBarBinding extends h_2 {
   @NonNull
-  public final Button backButton;
+  public final Button photoViewShareBtn;
 
   @NonNull
   public final RelativeLayout controlLayout;
 
   @NonNull
-  public final ImageButton lockButton;
+  public final ImageButton photoViewBackLyt;
 
   @NonNull
-  public final ImageButton prevButton;
+  public final ImageButton photoViewDeleteBtn;
 
   @NonNull
-  public final ImageButton nextButton;
+  public final ImageButton photoViewRotateRightBtn;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ImageButton menuButton;
+  public final ImageButton photoViewRotateLeftBtn;
 
   @NonNull
   public final TextView titleText;
@@ -51,19 +51,28 @@ public abstract class ReaderBarBinding extends h_2 {
    * The subclass passes these positionally from its bindings array, so the parameter order must
    * match the slots it casts.
    */
-  public ReaderBarBinding(View _root, Button backButton, ImageButton prevButton,
-      RelativeLayout controlLayout, ProgressBar progressBar, ImageButton lockButton,
-      ImageButton nextButton, ImageButton menuButton, TextView titleText, ViewPagerFixed pager) {
+  public ReaderBarBinding(View _root, Button photoViewShareBtn, ImageButton photoViewDeleteBtn,
+      RelativeLayout controlLayout, ProgressBar progressBar, ImageButton photoViewBackLyt,
+      ImageButton photoViewRotateRightBtn, ImageButton photoViewRotateLeftBtn, TextView titleText, ViewPagerFixed pager) {
     // Passes 0 as the third argument, where PlayerPanelBinding passes 1.
     super(null, _root, 0);
-    this.backButton = backButton;
-    this.prevButton = prevButton;
+    this.photoViewShareBtn = photoViewShareBtn;
+    this.photoViewDeleteBtn = photoViewDeleteBtn;
     this.controlLayout = controlLayout;
     this.progressBar = progressBar;
-    this.lockButton = lockButton;
-    this.nextButton = nextButton;
-    this.menuButton = menuButton;
+    this.photoViewBackLyt = photoViewBackLyt;
+    this.photoViewRotateRightBtn = photoViewRotateRightBtn;
+    this.photoViewRotateLeftBtn = photoViewRotateLeftBtn;
     this.titleText = titleText;
     this.pager = pager;
+  }
+
+  public PhotoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  // The click handlers read mViewModel when clicked, so no rebind is needed here.
+  public void setViewModel(PhotoViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 }

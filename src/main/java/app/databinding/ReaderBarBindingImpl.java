@@ -70,12 +70,12 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
     // view without a field of its own; the cast checks its type
     RelativeLayout bottomLayout = (RelativeLayout) bindings[9];
     // Tags are cleared only on the views that get a listener, plus controlLayout.
-    this.backButton.setTag(null);
-    this.prevButton.setTag(null);
+    this.photoViewShareBtn.setTag(null);
+    this.photoViewDeleteBtn.setTag(null);
     this.controlLayout.setTag(null);
-    this.lockButton.setTag(null);
-    this.nextButton.setTag(null);
-    this.menuButton.setTag(null);
+    this.photoViewBackLyt.setTag(null);
+    this.photoViewRotateRightBtn.setTag(null);
+    this.photoViewRotateLeftBtn.setTag(null);
     T(root);
     // The id passed here picks the branch in onClick; the field name does not.
     this.mCallbackLayout = new ClickListener(this, 1);
@@ -101,11 +101,11 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
     }
     // Only bit 0x2 matters. Once it is cleared, later calls attach nothing.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.backButton.setOnClickListener(this.mCallbackLayout);
-      this.prevButton.setOnClickListener(this.mCallbackEnd);
-      this.lockButton.setOnClickListener(this.mCallbackMute);
-      this.nextButton.setOnClickListener(this.mCallbackPlay);
-      this.menuButton.setOnClickListener(this.mCallbackStart);
+      this.photoViewShareBtn.setOnClickListener(this.mCallbackLayout);
+      this.photoViewDeleteBtn.setOnClickListener(this.mCallbackEnd);
+      this.photoViewBackLyt.setOnClickListener(this.mCallbackMute);
+      this.photoViewRotateRightBtn.setOnClickListener(this.mCallbackPlay);
+      this.photoViewRotateLeftBtn.setOnClickListener(this.mCallbackStart);
     }
   }
 
@@ -131,7 +131,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
     // Each case reads mViewModel once and does nothing if it is null. An exception from the state
     // update is handed to com.bumptech.glide.e_2.i().a and not rethrown from here.
     switch(sourceId) {
-      // Id 5 comes from menuButton.
+      // Id 5 comes from photoViewRotateLeftBtn.
       case 5: {
         PhotoViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
@@ -146,7 +146,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
         }
         break;
       }
-      // Id 3 comes from nextButton.
+      // Id 3 comes from photoViewRotateRightBtn.
       case 3: {
         PhotoViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
@@ -161,7 +161,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
         }
         break;
       }
-      // Id 4 comes from prevButton.
+      // Id 4 comes from photoViewDeleteBtn.
       case 4: {
         PhotoViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
@@ -176,7 +176,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
         }
         break;
       }
-      // Id 1 comes from backButton.
+      // Id 1 comes from photoViewShareBtn.
       case 1: {
         PhotoViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
@@ -191,7 +191,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
         }
         break;
       }
-      // Id 2 comes from lockButton.
+      // Id 2 comes from photoViewBackLyt.
       case 2: {
         PhotoViewModel viewModel = this.mViewModel;
         // localize variables for thread safety

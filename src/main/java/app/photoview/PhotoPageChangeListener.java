@@ -1,51 +1,52 @@
 package app.photoview;
 
-import K0.g_2;
-import K0.j_2;
-
 import O4.h_2;
 
-import android.database.DataSetObserver;
+import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ReaderBarBinding;
 
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
+import v4.PhotoPagerAdapter;
+
 /**
  * Finishes the deferred deletion that PhotoViewNavClickListener set up by scrolling to a
  * neighbour.
  */
-public final class PhotoPageChangeListener implements g_2 {
+public final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     public final PhotoViewActivity activity;
 
     public PhotoPageChangeListener(PhotoViewActivity photoViewActivity) {
         this.activity = photoViewActivity;
     }
 
-    public final void a(int i) {
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
         PhotoViewActivity photoViewActivity = this.activity;
         // Removes the pending item once scrolling has come to rest.
         if (i == 0 && photoViewActivity.isRotating) {
             // Cleared before deleting so a later rest state cannot delete a second item.
             photoViewActivity.isRotating = false;
             photoViewActivity.deletePhoto(photoViewActivity.rotationDegrees);
-            K0.a_2 adapter = photoViewActivity.samplePagerAdapter;
+            PhotoPagerAdapter adapter = photoViewActivity.samplePagerAdapter;
             if (adapter != null) {
-                synchronized (adapter) {
-                    DataSetObserver dataSetObserver = adapter.b;
-                    if (dataSetObserver != null) {
-                        dataSetObserver.onChanged();
-                    }
-                }
-                adapter.a.notifyChanged();
+                adapter.notifyDataSetChanged();
                 ReaderBarBinding readerBarBinding = photoViewActivity.binding;
                 if (readerBarBinding != null) {
                     int i2 = photoViewActivity.rotationDegrees;
-                    j_2 pager = readerBarBinding.pager;
-                    pager.Q_3 = false;
+                    ViewPager pager = readerBarBinding.pager;
                     // After removal, the stored index names the neighbour that slid into place.
                     // Deleting 2 of 5 leaves the former item 3 at index 2.
-                    pager.u(i2, 0, false, false);
+                    pager.setCurrentItem(i2, false);
                     ReaderBarBinding readerBarBinding2 = photoViewActivity.binding;
                     if (readerBarBinding2 != null) {
                         // Reads back the pager's actual item rather than assuming the requested

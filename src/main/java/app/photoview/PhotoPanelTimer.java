@@ -62,7 +62,7 @@ public final class PhotoPanelTimer extends CountDownTimer {
             default:
                 SplashScreen splashScreen = (SplashScreen) obj;
                 // "mainFrg" is shown once the first page has been seen, otherwise "firstPageFrg".
-                if (splashScreen.host.getSettings().isFirstPageShown()) {
+                if (splashScreen.host.getConfigSettings().isFirstPageShown()) {
                     splashScreen.host.showFragment("mainFrg");
                 } else {
                     splashScreen.host.showFragment("firstPageFrg");

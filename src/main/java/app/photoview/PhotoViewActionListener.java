@@ -1,9 +1,5 @@
 package app.photoview;
 
-import D4.i;
-
-import N4.l_2;
-
 import O4.h_2;
 
 import android.content.Intent;
@@ -24,11 +20,14 @@ import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode picks the button: 0 share, 1 bottom panel, 2 back, 3 rotate left, anything else rotate
  * right.
  */
-public final class PhotoViewActionListener implements l_2 {
+public final class PhotoViewActionListener implements Function1 {
     public final int mode;
     public final PhotoViewActivity activity;
 
@@ -38,8 +37,8 @@ public final class PhotoViewActionListener implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        // Every branch acts only when the argument is true, and the method always returns i.a.
+    public final Object invoke(Object obj) {
+        // Every branch acts only when the argument is true, and the method always returns Unit.
         int mode = this.mode;
         PhotoViewActivity photoViewActivity = this.activity;
         switch (mode) {
@@ -84,7 +83,7 @@ public final class PhotoViewActionListener implements l_2 {
                             Intent intent = new Intent("android.intent.action.SEND");
                             String uri2 = uri.toString();
                             h_2.d(uri2, "toString(...)");
-                            intent.setType(U4.l_2.D(uri2, "mp4") ? "video/*" : "image/*");
+                            intent.setType(uri2.endsWith("mp4") ? "video/*" : "image/*");
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             Intent createChooser = Intent.createChooser(intent, "Share Image");
                             photoViewActivity.startActivity(createChooser);
@@ -134,7 +133,7 @@ public final class PhotoViewActionListener implements l_2 {
                                     h_2.g(str3);
                                     throw null;
                                 }
-                                RelativeLayout.LayoutParams layoutParams = photoViewActivity.bottomBigPanelParams;
+                                RelativeLayout.LayoutParams layoutParams = photoViewActivity.params;
                                 if (layoutParams != null) {
                                     // Params are set before addView, so the panel is added with
                                     // them.
@@ -166,7 +165,7 @@ public final class PhotoViewActionListener implements l_2 {
                                         throw null;
                                     }
                                 } else {
-                                    h_2.g("bottomBigPanelParams");
+                                    h_2.g("params");
                                     throw null;
                                 }
                             }
@@ -234,6 +233,6 @@ public final class PhotoViewActionListener implements l_2 {
                 }
                 break;
         }
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

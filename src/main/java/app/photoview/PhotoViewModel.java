@@ -12,7 +12,7 @@ import app.prepare.CountdownTicker;
 
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
-public final class PhotoViewModel extends androidx.lifecycle.a_2 {
+public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
     public PhotoRepository fileManager;
     /**
      * One flag per toolbar button. PhotoViewActionListener sets each to FALSE on tap.
@@ -32,7 +32,7 @@ public final class PhotoViewModel extends androidx.lifecycle.a_2 {
             if (this.fileManager == null) {
                 this.fileManager = new PhotoRepository(photoViewActivity);
                 PhotoRepository fileManager = getFileManager();
-                fileManager.loadFiles();
+                fileManager.load();
             }
         } catch (Exception e) {
             try {

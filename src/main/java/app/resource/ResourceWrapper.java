@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.util.ImageUtils;
-import app.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.Preconditions;
 
-import app.core.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -44,13 +44,13 @@ public final class ResourceWrapper implements Resource {
         Object obj = value;
         switch (type) {
             case 0:
-                return ImageUtils.getBitmapByteSize((Bitmap) obj);
+                return Util.getBitmapByteSize((Bitmap) obj);
             case 1:
                 return ((byte[]) obj).length;
             case 2:
                 // Width times height times bytes per ARGB_8888 pixel, doubled. A 100×50 drawable
                 // at 4 bytes per pixel counts as 40000.
-                return ((AnimatedImageDrawable) obj).getIntrinsicWidth() * ((AnimatedImageDrawable) obj).getIntrinsicHeight() * ImageUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+                return Util.getBitmapByteSize(((AnimatedImageDrawable) obj).getIntrinsicWidth(), ((AnimatedImageDrawable) obj).getIntrinsicHeight(), Bitmap.Config.ARGB_8888) * 2;
             default:
                 // Files and any other type count as size 1.
                 return 1;

@@ -37,7 +37,6 @@ import W.h_2.WeakListener;
 
 import callbacks.TaskCallback;
 
-import checks.Checks;
 
 import compat.ViewTags;
 
@@ -85,7 +84,7 @@ import purchases.ResultDispatcher;
 
 import runnables.TaskRunnable;
 
-import scheduling.ScheduledTask;
+import app.measurement.service.ScheduledTask;
 
 import scroll.AutoScroller;
 import scroll.ScrollState;
@@ -99,7 +98,7 @@ import tasks.TwoArgs;
 
 import text.Strings;
 
-import widget.ScrollableList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import work.FailureResult;
 import work.RetryResult;
@@ -270,14 +269,14 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void initializeUploads() {
         UploadController controller = (UploadController) this.target;
-        controller.scheduler().checkOnThread();
+        controller.scheduler().checkOnWorkerThread();
         controller.helper = new UploadHelper(controller);
         UploadDatabase database = new UploadDatabase(controller);
         database.initialize();
         controller.database = database;
         ComponentRegistry registry = controller.registry();
         ServiceContext serviceContext = controller.serviceContext;
-        Checks.notNull(serviceContext);
+        app.normeza.ValueComparator.checkNotNull(serviceContext);
         registry.serviceContext = serviceContext;
         UploadTimer timer = new UploadTimer(controller);
         timer.initialize();
@@ -301,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
             logger.warning.logValues(initialized, expected, "Not all upload components initialized");
         }
         controller.initialized = true;
-        controller.scheduler().checkOnThread();
+        controller.scheduler().checkOnWorkerThread();
         UploadDatabase loaded = controller.database;
         UploadController.checkInitialized(loaded);
         loaded.prepare();
@@ -429,7 +428,7 @@ public final class DispatchRunnable implements Runnable {
         // state.
         if (dragHelper != null && dragHelper.keepSettling()) {
             bottomSheetCallback.settle(bottomSheetCallback.targetState);
-        } else if (app.measurement.service.L == 2) {
+        } else if (behavior.L == 2) {
             behavior.C(bottomSheetCallback.targetState);
         }
     }
@@ -573,8 +572,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void stopListScroll() {
-        ScrollableList recyclerView = (ScrollableList) this.target;
-        recyclerView.setScrollState(0);
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        // stopScroll also sets the idle scroll state.
         recyclerView.stopScroll();
     }
 
@@ -710,7 +709,7 @@ public final class DispatchRunnable implements Runnable {
 
     private final void releaseRequest() {
         com.bumptech.glide.m_2 manager = (com.bumptech.glide.m_2) this.target;
-        manager.y.g(manager);
+        manager.y.addListener(manager);
     }
 
     private final void endViewTransition() {

@@ -22,7 +22,7 @@ import javax.microedition.khronos.egl.EGLSurface;
  * Draws each frame to the current EGL surface. While ready, it also draws to an output window
  * surface that shares the current context, then restores the original bindings.
  */
-public final class EglRenderer extends BaseRenderer {
+public final class EglRenderer extends ShaderFilter {
     public final TaggedObject lock = new TaggedObject(1);
     public EGL10 egl;
     public EGLDisplay eglDisplay;

@@ -11,9 +11,9 @@ import app.compat.RecreateHelper;
 import app.compat.RecreationCallbacks;
 import app.events.EventInterceptor;
 import app.executors.InlineExecutor;
-import app.fontcompat.FontCallback;
-import app.functional.ValueConsumer;
-import app.gallery.PhotoRepository;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.util.Consumer;
+import app.files.PhotoRepository;
 import app.normeza.CancelListener;
 import app.normeza.CompleteListener;
 import app.normeza.ContinuationTask;
@@ -61,16 +61,15 @@ import app.platform.InstantAppCheck;
 import app.platform.PackageChecker;
 import app.reporting.CaptureListener;
 import crash.CrashlyticsHandle;
-import app.strings.Strings;
-import app.theme.ThemeTask;
+import text.Strings;
+import model.GalleryItem;
 import app.typeface.FontCallbackHolder;
 import app.webbridge.AsyncResult;
 import app.webbridge.BridgeWebView;
 import app.webbridge.ExecutionTask;
 import app.webbridge.JsSupport;
-import app.webbridge.ServiceTask;
-import app.work.logging.WorkLogger;
-import app.work.model.WorkItem;
+import work.WorkLogger;
+import workdata.WorkSpec;
 import app.work.scheduling.DelayedScheduler;
 
 import com.google.android.gms.internal.measurement.A_2;
@@ -269,13 +268,13 @@ public final class TaskDispatcher implements Runnable
                             Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                             throw null;
                         }
-                        PhotoRepository photoRepository = prepareActivity.getPhotoRepository();
+                        PhotoRepository photoRepository = prepareActivity.getFileManager();
                         try
                         {
-                            ThemeTask themeTask = new ThemeTask();
+                            GalleryItem themeTask = new GalleryItem();
                             themeTask.path = file.getPath();
                             // Index 0 puts the newest photo first.
-                            photoRepository.photos.add(0, themeTask);
+                            photoRepository.files.add(0, themeTask);
                         }
                         catch (Exception e2)
                         {
@@ -1158,8 +1157,8 @@ public final class TaskDispatcher implements Runnable
                         serviceExecutor3.checkOnWorkerThread();
                         serviceExecutor3.ensureInitialized();
                         AppInfo appInfo = serviceExecutor3.buildAppInfo(false);
-                        ServiceTask task = new ServiceTask(serviceExecutor3, appInfo, params, 10, false);
-                        serviceExecutor3.enqueue(task);
+                        app.measurement.task.ExecutionTask task = new app.measurement.task.ExecutionTask(serviceExecutor3, appInfo, params, 10, false);
+                        serviceExecutor3.runOnService(task);
                     }
                     measurementSettings.startupFlag.set(true);
                     break;
@@ -1223,7 +1222,7 @@ public final class TaskDispatcher implements Runnable
                     WorkLogger logger = WorkLogger.get();
                     String tag = DelayedScheduler.TAG;
 
-                    WorkItem workItem = (WorkItem) secondary;
+                    WorkSpec workItem = (WorkSpec) secondary;
                     logger.debug(tag, Strings.concat("Scheduling work ", workItem.id));
 
                     DelayedScheduler delayedScheduler = (DelayedScheduler) primary;
@@ -1310,11 +1309,11 @@ public final class TaskDispatcher implements Runnable
             // A null event sends screen ID 0 with null names.
             if (screenEvent == null)
             {
-                service.setCurrentScreen(0L, null, null, appMeasurement.context.getPackageName());
+                service.recordEvent(0L, null, null, appMeasurement.context.getPackageName());
             }
             else
             {
-                service.setCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, appMeasurement.context.getPackageName());
+                service.recordEvent(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, appMeasurement.context.getPackageName());
             }
             // Called only after the remote call returns without a RemoteException.
             executor.onServiceCall();
@@ -1378,7 +1377,7 @@ public final class TaskDispatcher implements Runnable
 
     private final void acceptValue()
     {
-        ValueConsumer acceptor = (ValueConsumer) secondary;
+        Consumer acceptor = (Consumer) secondary;
         acceptor.accept(primary);
     }
 

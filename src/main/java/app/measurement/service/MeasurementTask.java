@@ -27,7 +27,7 @@ public final class MeasurementTask implements Runnable {
             // Both checks run before the app info is built and the task is posted, so a
             // wrong-thread or uninitialized call stops before anything is queued.
             executor.checkOnWorkerThread();
-            executor.checkInitialized();
+            executor.ensureInitialized();
             final AppInfo appInfo = executor.buildAppInfo(false);
             executor.runOnService(new ExecutionTask(executor, appInfo, this.callback, 9, false));
             return;

@@ -8,12 +8,12 @@ import android.util.TypedValue;
 import com.bumptech.glide.e_2;
 
 import O2.a_2;
-import n.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that also takes a line height from any text appearance applied to it.
  */
-public final class LineHeightTextView extends a0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     // Returns the first non-negative dimension among the given attributes, resolving theme references.
     public static int resolveDimension(Context context, TypedArray typedArray, int... attrIndices) {
         // -1 means nothing found yet. The loop stops at the first index that gives a size of zero
@@ -39,7 +39,7 @@ public final class LineHeightTextView extends a0_2 {
     public final void setTextAppearance(Context context, int resid) {
         // The base appearance is applied first, so the line height set below comes after it.
         super.setTextAppearance(context, resid);
-        if (e_2.p(context, 2130904156, true)) {
+        if (e_2.p(context, com.dradevel.binoculars.R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, a_2.q);
             // Position 1 of a_2.q is tried before position 2.
             int dimensionPixelSize = resolveDimension(getContext(), typedArray, 1, 2);

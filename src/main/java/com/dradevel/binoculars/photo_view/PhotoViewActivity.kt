@@ -1,7 +1,5 @@
 package com.dradevel.binoculars.photo_view
 
-import M0.j_2
-import W.c_2
 import android.app.Activity
 import android.media.ExifInterface
 import android.os.Bundle
@@ -13,6 +11,10 @@ import android.view.WindowInsets
 import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.ReaderBarBinding
 import app.photoview.PhotoPageChangeListener
 import app.photoview.PhotoPanelTimer
@@ -22,23 +24,22 @@ import app.photoview.PhotoViewNavClickListener
 import app.prepare.ForwardingObserver
 import com.dradevel.binoculars.Application
 import com.dradevel.binoculars.R
-import h.i
 import java.io.File
 import java.io.IOException
 import java.util.Locale
 import v4.PhotoPagerAdapter
 import viewmodel.PhotoViewModelFactory
 
-class PhotoViewActivity : i() {
+class PhotoViewActivity : AppCompatActivity() {
 
     var initialPosition = -1
     lateinit var viewModel: PhotoViewModel
     lateinit var binding: ReaderBarBinding
     lateinit var samplePagerAdapter: PhotoPagerAdapter
 
-    var isRotating = false
-    var rotationDegrees = 0
-    var lastToggleTime = 0L // Malý útlum pro panely a tlačítka
+    @JvmField var isRotating = false
+    @JvmField var rotationDegrees = 0
+    @JvmField var lastToggleTime = 0L // Malý útlum pro panely a tlačítka
 
     lateinit var params: RelativeLayout.LayoutParams
     lateinit var bottomBigPanel: RelativeLayout
@@ -160,9 +161,9 @@ class PhotoViewActivity : i() {
         try {
             super.onCreate(savedInstanceState)
 
-            binding = c_2.a(this, R.layout.reader_bar)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_view)
 
-            viewModel = j_2(this, PhotoViewModelFactory(application, this)).v(
+            viewModel = ViewModelProvider(this, PhotoViewModelFactory(application, this)).get(
                 PhotoViewModel::class.java
             )
 
@@ -188,7 +189,7 @@ class PhotoViewActivity : i() {
                 Application.crashlytics.recordException(e)
             }
             try {
-                window.navigationBarColor = c1.a_2.i(this, R.color.NavigationBar)
+                window.navigationBarColor = ContextCompat.getColor(this, R.color.NavigationBar)
             }catch (e: Exception) {
                 Application.crashlytics.recordException(e)
             }

@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * An action on an item, handed to an ItemActionListener.
+ */
+public class Action {
+}

@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * A camera result, handed to a ResultCallback.
+ */
+public class CameraResult {
+}

@@ -1,0 +1,207 @@
+package app.runner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.view.View;
+
+import app.camera.CameraFragment;
+import app.files.PhotoRepository;
+import app.util.SaveCallback;
+
+import com.dradevel.binoculars.PrepareActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import model.GalleryItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The GL chain of the camera screen (jobs 8, 15, 16), up to the GL boundary: OpenGL, the codecs
+ * and the camera stream do not run here, so GL calls are no-ops and the GL thread's part is run
+ * by hand where a test needs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureTest {
+    private PrepareActivity activity;
+
+    @Before
+    public void setUp() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    private CameraFragment openCamera() {
+        activity = Robolectric.buildActivity(PrepareActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.showFragment("mainFrg");
+        shadowOf(getMainLooper()).idle();
+        return activity.mainFragment;
+    }
+
+    private String firstSavedPath() {
+        return ((GalleryItem) activity.getFileManager().files.get(0)).path;
+    }
+
+    @Test
+    public void previewShowsTheOpenedCameraThroughTheFilterGroup() {
+        CameraFragment fragment = openCamera();
+        GpuImageView view = fragment.mGPUImageView;
+        Camera camera = fragment.getCamera();
+        assertNotNull(camera);
+        assertSame(view, fragment.binding.controlsLayout.getChildAt(0));
+        FilterGroup group = (FilterGroup) view.filter;
+        assertEquals(Arrays.asList(fragment.scaleFilter, group.filters.get(1), fragment.mMovieWriter), group.filters);
+        assertTrue(group.filters.get(1) instanceof ExposureFilter);
+
+        // The GL thread's turn: the queued tasks hand the camera a SurfaceTexture and the
+        // renderer as preview callback, and swap in the filter group.
+        BaseRenderer renderer = view.renderer;
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 480, 640);
+        renderer.onDrawFrame(null);
+        assertSame(group, renderer.filter);
+        assertTrue(group.initialized);
+        assertNotNull(renderer.surfaceTexture);
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        // A preview frame becomes the uploaded image.
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        renderer.onDrawFrame(null);
+        assertEquals(size.width, renderer.imageWidth);
+        assertEquals(size.height, renderer.imageHeight);
+    }
+
+    @Test
+    public void capturedFrameIsSavedTurnedFirstInRepositoryWithThumbnail() throws Exception {
+        CameraFragment fragment = openCamera();
+        assertEquals(View.INVISIBLE, fragment.binding.thumbnailLayout.getVisibility());
+        File folder = new File(PhotoRepository.getOutputDirectory(activity));
+        folder.mkdirs();
+
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        new SaveImageTask(fragment.mGPUImageView, folder.getPath(), "1000.jpg", 90, new SaveCallback(17, fragment)).save(frame);
+        shadowOf(getMainLooper()).idle();
+
+        File photo = new File(folder, "1000.jpg");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), bounds);
+        assertEquals("image/jpeg", bounds.outMimeType);
+        assertEquals(30, bounds.outWidth);
+        assertEquals(40, bounds.outHeight);
+        assertEquals(photo.getPath(), firstSavedPath());
+        assertEquals(View.VISIBLE, fragment.binding.thumbnailLayout.getVisibility());
+    }
+
+    @Test
+    public void recordingRunsTheTimerThenAddsTheVideoFirst() {
+        CameraFragment fragment = openCamera();
+        fragment.toggleCaptureMode();
+        fragment.toggleRecording();
+
+        assertTrue(fragment.recording);
+        assertFalse(fragment.binding.thumbnailLayout.isEnabled());
+        assertFalse(fragment.binding.modeSwitch.isEnabled());
+        StartRecordingTask start = (StartRecordingTask) fragment.mMovieWriter.pendingTasks.peekLast();
+        assertSame(fragment.mMovieWriter, start.renderer);
+        assertEquals(fragment.outputFile.getAbsolutePath(), start.path);
+        assertTrue(start.path.endsWith(".mp4"));
+        assertEquals(fragment.screenWidth, start.width);
+        assertEquals(fragment.screenHeight, start.height);
+
+        // One tick of the timer, run here instead of on the Timer's thread.
+        fragment.elapsedTask.cancel();
+        fragment.elapsedTask.run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00:00:01", fragment.binding.timerText.getText().toString());
+
+        File video = fragment.outputFile;
+        fragment.toggleRecording();
+        assertFalse(fragment.recording);
+        DispatchRunnable stop = (DispatchRunnable) fragment.mMovieWriter.pendingTasks.peekLast();
+        assertEquals(0, stop.kind);
+        assertEquals(video.getPath(), firstSavedPath());
+        assertTrue(fragment.binding.thumbnailLayout.isEnabled());
+        assertTrue(fragment.binding.modeSwitch.isEnabled());
+        assertEquals("00:00:00", fragment.binding.timerText.getText().toString());
+    }
+
+    @Test
+    public void recordingWithoutFolderShowsMessage() throws Exception {
+        CameraFragment fragment = openCamera();
+        File folder = new File(activity.getExternalFilesDir(null), activity.getString(2131755088));
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        folder.delete();
+        assertTrue(folder.createNewFile());
+
+        fragment.toggleRecording();
+
+        assertFalse(fragment.recording);
+        assertTrue(fragment.mMovieWriter.pendingTasks.isEmpty());
+        assertEquals(activity.getString(2131755233), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraImageIsTurnedAndCroppedToFillTheSurface() {
+        BaseRenderer renderer = new BaseRenderer(new ShaderFilter());
+        float[] coords = new float[8];
+
+        // A 4:3 image on a square surface loses an eighth on each side.
+        renderer.imageWidth = 640;
+        renderer.imageHeight = 480;
+        renderer.surfaceWidth = 480;
+        renderer.surfaceHeight = 480;
+        renderer.onImageLoaded();
+        renderer.textureBuffer.get(coords).position(0);
+        assertArrayEquals(new float[]{0.125F, 1, 0.875F, 1, 0.125F, 0, 0.875F, 0}, coords, 1e-6F);
+
+        // A sensor turned by 90 degrees fills a portrait surface whole: the screen's bottom left
+        // shows the image's bottom right.
+        renderer.rotation = 90;
+        renderer.surfaceHeight = 640;
+        renderer.onImageLoaded();
+        renderer.textureBuffer.get(coords).position(0);
+        assertArrayEquals(new float[]{1, 1, 1, 0, 0, 1, 0, 0}, coords, 1e-6F);
+    }
+
+    @Test
+    public void previewFrameColoursComeFromLumaAndChroma() {
+        // 2x2 frame: luma 16 (black), 235 (white) in the top row, then one shared V/U pair.
+        byte[] frame = {16, (byte) 235, (byte) 235, 16, (byte) 128, (byte) 128};
+        Bitmap bitmap = BaseRenderer.nv21ToBitmap(frame, 2, 2);
+        assertEquals(0xff000000, bitmap.getPixel(0, 0));
+        assertEquals(0xfffefefe, bitmap.getPixel(1, 0));
+        assertEquals(0xfffefefe, bitmap.getPixel(0, 1));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the analytics service's upload analyzer component.
+package app.measurement.service;
+
+public final class UploadAnalyzer extends MeasurementContext {
+    public UploadAnalyzer(UploadController controller) {
+        super(controller);
+    }
+}

@@ -8,8 +8,8 @@ import app.themed.ThemeContextWrapper;
 
 public abstract class ThemeUtils {
 
-    public static final int[] themeAttrs = {android.R.attr.theme, com.dradevel.binoculars.R.attr.viewTheme};
-    public static final int[] overlayAttrs = {com.dradevel.binoculars.R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, 2130904197};
+    public static final int[] overlayAttrs = {2130903825};
 
     // Wraps the context in the theme overlay given by the attributes, unless that overlay is already applied.
     public static Context wrapThemeOverlay(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {

@@ -39,7 +39,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resid) {
         // The base appearance is applied first, so the line height set below comes after it.
         super.setTextAppearance(context, resid);
-        if (e_2.p(context, com.dradevel.binoculars.R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (e_2.p(context, 2130904156, true)) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, a_2.q);
             // Position 1 of a_2.q is tried before position 2.
             int dimensionPixelSize = resolveDimension(getContext(), typedArray, 1, 2);

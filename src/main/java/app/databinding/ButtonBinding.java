@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import W.h_2;
-import action.ButtonViewModel;
+import app.permission.PermissionViewModel;
 
 /**
  * Layout with a single action button.
@@ -15,7 +15,7 @@ public abstract class ButtonBinding extends h_2 {
 
   public final Button actionButton;
 
-  public ButtonViewModel mViewModel;
+  public PermissionViewModel mViewModel;
 
   static {
     sDefault = 0;

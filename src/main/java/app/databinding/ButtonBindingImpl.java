@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradevel.binoculars.Application;
 
 import W.h_2;
-import action.ButtonViewModel;
+import app.permission.PermissionViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
 import crash.CrashlyticsHandle;
@@ -85,13 +85,13 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
   @Override
   public void onClick(View view, int sourceId) {
     // sourceId is ignored, so any listener on this object reaches the same update.
-    ButtonViewModel viewModel = this.mViewModel;
+    PermissionViewModel viewModel = this.mViewModel;
     // localize variables for thread safety
     if (viewModel != null) {
       try {
         // An exception from the update is handed to com.bumptech.glide.e_2.i().a and not rethrown
         // from here.
-        viewModel.clickState.f(true);
+        viewModel.permissionState.f(true);
       }
       catch (Exception e) {
         CrashlyticsHandle crashlytics = Application.crashlytics;

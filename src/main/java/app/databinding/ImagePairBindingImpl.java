@@ -99,7 +99,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
   @Override
   public void onClick(View view, int sourceId) {
     switch(sourceId) {
-      // Both cases pass the clicked view itself to chooseState, so the receiver can tell the icons
+      // Both cases pass the clicked view itself to dialogState, so the receiver can tell the icons
       // apart by view.
       case 1: {
         PrepareViewModel viewModel = this.mViewModel;
@@ -109,7 +109,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
           try {
             // An exception from the update is handed to com.bumptech.glide.e_2.i().a and not
             // rethrown from here.
-            viewModel.chooseState.f(view);
+            viewModel.dialogState.f(view);
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
@@ -124,7 +124,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
         if (viewModel != null) {
           O4.h_2.e(view, "view");
           try {
-            viewModel.chooseState.f(view);
+            viewModel.dialogState.f(view);
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;

@@ -21,10 +21,10 @@ import app.gallery.GalleryViewModel;
  */
 public abstract class PlayerPanelBinding extends h_2 {
   @NonNull
-  public final Button closeButton;
+  public final Button galleryCloseBtn;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView galleryOptionsImg;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -33,28 +33,28 @@ public abstract class PlayerPanelBinding extends h_2 {
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final ImageButton favoriteButton;
+  public final ImageButton galleryCancelBtn;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout primaryPanel;
 
   @NonNull
   public final RecyclerView pageList;
 
   @NonNull
-  public final Button playButton;
+  public final Button gallerySaveBtn;
 
   @NonNull
-  public final Button nextButton;
+  public final Button galleryDeleteBtn;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ImageView thumbImage;
+  public final ImageView gallerySelectAllBtn;
 
   /**
    * setViewModel accepts null, so anything reading this field must check it.
@@ -65,22 +65,22 @@ public abstract class PlayerPanelBinding extends h_2 {
    * The parameters come in a different order from the field declarations. Each one is stored by
    * name, so callers must follow the parameter order.
    */
-  public PlayerPanelBinding(View _root, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
-      Button closeButton, ImageView coverImage, Button playButton, ImageButton favoriteButton,
-      RecyclerView pageList, Button nextButton, LinearLayout infoLayout, ImageView thumbImage,
+  public PlayerPanelBinding(View _root, ConstraintLayout contentLayout, ConstraintLayout primaryPanel,
+      Button galleryCloseBtn, ImageView galleryOptionsImg, Button gallerySaveBtn, ImageButton galleryCancelBtn,
+      RecyclerView pageList, Button galleryDeleteBtn, LinearLayout infoLayout, ImageView gallerySelectAllBtn,
       LinearLayout bottomLayout, TextView titleText) {
     // Passes 1 as the third argument, where the other bindings pass 0.
     super(null, _root, 1);
     this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
-    this.closeButton = closeButton;
-    this.coverImage = coverImage;
-    this.playButton = playButton;
-    this.favoriteButton = favoriteButton;
+    this.primaryPanel = primaryPanel;
+    this.galleryCloseBtn = galleryCloseBtn;
+    this.galleryOptionsImg = galleryOptionsImg;
+    this.gallerySaveBtn = gallerySaveBtn;
+    this.galleryCancelBtn = galleryCancelBtn;
     this.pageList = pageList;
-    this.nextButton = nextButton;
+    this.galleryDeleteBtn = galleryDeleteBtn;
     this.infoLayout = infoLayout;
-    this.thumbImage = thumbImage;
+    this.gallerySelectAllBtn = gallerySelectAllBtn;
     this.bottomLayout = bottomLayout;
     this.titleText = titleText;
   }

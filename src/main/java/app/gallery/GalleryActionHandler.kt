@@ -1,21 +1,20 @@
 package app.gallery
 
-import N4.l_2
 import android.content.Intent
 import android.view.animation.AnimationUtils
 import com.bumptech.glide.e_2
 import com.dradevel.binoculars.R
 import com.dradevel.binoculars.gallery.GalleryActivity
-import com.dradevel.binoculars.model.PhotoInfo
 import com.dradevel.binoculars.photo_view.PhotoViewActivity
+import model.GalleryItem
 
 /**
- * The constructor's kind picks one branch of h for the handler's whole life, and h always returns
+ * The constructor's kind picks one branch of invoke for the handler's whole life, and invoke always returns
  * Unit.
  */
-class GalleryActionHandler(private val activity: GalleryActivity, private val kind: Int) : l_2 {
+class GalleryActionHandler(private val activity: GalleryActivity, private val kind: Int) : (Any?) -> Any? {
 
-    override fun h(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         // kind selects which gallery event this handler reacts to
         when (kind) {
             0 -> {
@@ -27,11 +26,11 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
             }
 
             1 -> {
-                // Kind 1 expects an array of [position as Int, PhotoInfo]; a value of another
+                // Kind 1 expects an array of [position as Int, GalleryItem]; a value of another
                 // shape throws a ClassCastException outside any try block.
                 val args = value as Array<*>
                 val position = args[0] as Int
-                val photoInfo = args[1] as PhotoInfo
+                val photoInfo = args[1] as GalleryItem
                 try {
                     // If the toggle throws, the method returns at once, so the selection list, row
                     // and title are left unchanged.
@@ -52,11 +51,11 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                         selectedItems.remove(photoInfo)
                     }
 
-                    activity.galleryRva.a.d(position, 1, null)
+                    activity.galleryAdapter.notifyItemRangeChanged(position, 1, null)
                     // The select-all icon shows the selected state only when the count equals
-                    // galleryRva.a(); for example, 5 of 5 gives icon_check_selected and 4 of 5
+                    // galleryAdapter.itemCount; for example, 5 of 5 gives icon_check_selected and 4 of 5
                     // gives icon_check_all.
-                    if (selectedItems.size == activity.galleryRva.a()) {
+                    if (selectedItems.size == activity.galleryAdapter.itemCount) {
                         activity.binding.gallerySelectAllBtn.setImageResource(R.drawable.icon_check_selected)
                     } else {
                         activity.binding.gallerySelectAllBtn.setImageResource(R.drawable.icon_check_all)
@@ -134,12 +133,12 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                         // This toggles select-all: with 5 of 5 selected everything is cleared and
                         // the title reads "0 Files are selected"; with 3 of 5 all 5 become
                         // selected.
-                        if (selectedItems.size == activity.galleryRva.a()) {
+                        if (selectedItems.size == activity.galleryAdapter.itemCount) {
                             selectedItems.clear()
 
-                            for (i in 0 until activity.galleryRva.a()) {
+                            for (i in 0 until activity.galleryAdapter.itemCount) {
                                 val photoInfo =
-                                    activity.galleryRva.asyncDiffer.f[i] as PhotoInfo
+                                    activity.galleryAdapter.currentList[i] as GalleryItem
                                 if (photoInfo.isSelected) {
                                     photoInfo.isSelected = false
                                 }
@@ -150,11 +149,11 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                             // Clearing before addAll keeps items that were already selected from
                             // appearing twice.
                             selectedItems.clear()
-                            selectedItems.addAll(activity.galleryRva.asyncDiffer.f)
+                            selectedItems.addAll(activity.galleryAdapter.currentList)
 
-                            for (i in 0 until activity.galleryRva.a()) {
+                            for (i in 0 until activity.galleryAdapter.itemCount) {
                                 val photoInfo =
-                                    activity.galleryRva.asyncDiffer.f[i] as PhotoInfo
+                                    activity.galleryAdapter.currentList[i] as GalleryItem
                                 if (!photoInfo.isSelected) {
                                     photoInfo.isSelected = true
                                 }
@@ -162,7 +161,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
 
                             activity.binding.gallerySelectAllBtn.setImageResource(R.drawable.icon_check_selected)
                         }
-                        activity.galleryRva.a.d(0, activity.galleryRva.a(), true)
+                        activity.galleryAdapter.notifyItemRangeChanged(0, activity.galleryAdapter.itemCount, true)
                         activity.binding.titleText.text =
                             selectedItems.size.toString() + " Files are selected"
                     } catch (exception: Exception) {

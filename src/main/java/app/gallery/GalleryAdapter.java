@@ -1,12 +1,14 @@
 package app.gallery;
 
-import K2.H0_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GalleryCellBinding;
 import app.prepare.CountdownTicker;
@@ -15,39 +17,31 @@ import com.dradevel.binoculars.Application;
 
 import crash.CrashlyticsHandle;
 
-import h0.B_2;
-import h0.C_2;
-
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import model.GalleryItem;
 
-import y0.A_2;
-import y0.F_2;
-import y0.c0_2;
+public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final AsyncListDiffer<GalleryItem> asyncDiffer;
+    public final Function1 clickListener;
+    public final Function1 updateCallback;
 
-public final class GalleryAdapter extends F_2 {
-    public final y0.c_2 asyncDiffer;
-    public final C_2 clickListener;
-    public final e0.b_2 updateCallback;
-
-    public GalleryAdapter(C_2 clickListener, e0.b_2 updateCallback) {
-        A_2 listener = new A_2(this);
-        Object mainThreadExecutor = y0.c_2.h;
-        e0.b_2 runnable = new e0.b_2(19, this);
-        // Lazily create the shared background executor
-        synchronized (y0.b_2.a) {
-            if (y0.b_2.b == null) {
-                y0.b_2.b = Executors.newFixedThreadPool(2);
+    public GalleryAdapter(Function1 clickListener, Function1 updateCallback) {
+        // Lists are compared on the differ's background executor; the same file is the same item.
+        this.asyncDiffer = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<GalleryItem>() {
+            @Override
+            public boolean areItemsTheSame(GalleryItem oldItem, GalleryItem newItem) {
+                return oldItem.path.equals(newItem.path);
             }
-        }
-        ExecutorService executorService = y0.b_2.b;
-        B_2 backgroundThreadExecutor = new B_2(18, executorService);
-        this.asyncDiffer = new y0.c_2(runnable, backgroundThreadExecutor);
-        this.asyncDiffer.d.add(listener);
+
+            @Override
+            public boolean areContentsTheSame(GalleryItem oldItem, GalleryItem newItem) {
+                return oldItem.selected == newItem.selected;
+            }
+        });
         this.clickListener = clickListener;
         this.updateCallback = updateCallback;
     }
@@ -55,7 +49,7 @@ public final class GalleryAdapter extends F_2 {
     public static void disableBriefly(View button) {
         try {
             button.setEnabled(false);
-            new CountdownTicker(button).start();
+            new CountdownTicker(button, 1, false).start();
         } catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
             com.bumptech.glide.e_2.i().a(e);
@@ -63,10 +57,10 @@ public final class GalleryAdapter extends F_2 {
     }
 
     @Override
-    public final c0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutFlags = GalleryCellBinding.layoutFlags;
-        DataBinderMapperImpl mapper = W.c_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         GalleryCellBinding _binding = (GalleryCellBinding) W.h_2.M(inflater, 2131427384);
 
         View view = _binding.r;
@@ -78,19 +72,23 @@ public final class GalleryAdapter extends F_2 {
     }
 
     @Override
-    public final int a() {
-        // Counts the list f, which becomes empty after a null submission.
-        return this.asyncDiffer.f.size();
+    public final int getItemCount() {
+        // Counts the current list, which becomes empty after a null submission.
+        return this.asyncDiffer.getCurrentList().size();
+    }
+
+    public List<GalleryItem> getCurrentList() {
+        return this.asyncDiffer.getCurrentList();
     }
 
     @Override
-    public final void c(c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        Object element = this.asyncDiffer.f.get(position);
+        Object element = this.asyncDiffer.getCurrentList().get(position);
         GalleryItem item = (GalleryItem) element;
         // Listeners are rebuilt on every bind, so they capture this position and item.
-        holder.a.setOnClickListener(new ItemClickListener(this, holder, position));
-        holder.a.setOnLongClickListener(new ItemLongClickListener(this, holder, position, item));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, position, item));
         GalleryCellBinding binding = holder.binding;
         binding.item = item;
         synchronized (binding) {
@@ -103,38 +101,8 @@ public final class GalleryAdapter extends F_2 {
     }
 
     public void submitList(ArrayList items) {
-        y0.c_2 differ = this.asyncDiffer;
-
-        // The generation increments on every call, even when the same list is resubmitted, and is
-        // handed to the background diff.
-        int runGeneration = ++differ.g;
-
-        ArrayList itemList = differ.e;
-        // Only a different instance causes an update. The same list changed in place is not
-        // re-examined.
-        if (items != itemList) {
-            e0.b_2 callback = differ.a;
-
-            // Null clears everything. With 5 old items this calls C(0, 5).
-            if (items == null) {
-                int countRemoved = itemList.size();
-                differ.e = null;
-                differ.f = Collections.emptyList();
-                callback.C(0, countRemoved);
-                differ.a();
-            } else if (itemList == null) {
-                differ.e = items;
-                // f is a read-only view, not a copy, so later changes to items show through.
-                differ.f = Collections.unmodifiableList(items);
-                callback.B(0, items.size());
-                differ.a();
-            } else {
-                // Both lists are non-null, so the comparison runs on the shared pool and f is not
-                // changed here.
-                ExecutorService executor = (ExecutorService) differ.b.x;
-
-                executor.execute(new H0_2(differ, itemList, items, runGeneration));
-            }
-        }
+        // Only a different instance causes an update; the current list is a read-only view of the
+        // submitted one, so later changes to items show through.
+        this.asyncDiffer.submitList(items);
     }
 }

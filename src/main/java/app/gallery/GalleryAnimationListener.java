@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.camera.CameraFragment;
-import app.databinding.ActivityGalleryBinding;
+import app.databinding.PlayerPanelBinding;
 
 import capture.CameraLoader;
 
@@ -38,17 +38,17 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
             case 0:
                 break;
             // Chains a fade on primaryPanel with a stage-3 listener, so the panel becomes visible
-            // as that fade starts. Stage 1's own end hides secondaryPanel.
+            // as that fade starts. Stage 1's own end hides infoLayout.
             case 1:
                 {
-                    int flags = GalleryActivity.stateFlags;
+                    int flags = GalleryActivity.BATCH_SIZE;
                     GalleryActivity activity = (GalleryActivity) target;
                     // A failure to load or start the fade is reported, not thrown, so it does not
                     // escape the animation callback.
                     try {
                         Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771981);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(3, activity));
-                        ActivityGalleryBinding binding = activity.binding;
+                        PlayerPanelBinding binding = activity.binding;
                         binding.primaryPanel.startAnimation(fadeAnimation);
                         break;
                     } catch (Exception e) {
@@ -61,34 +61,34 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                 return;
             case 3:
                 {
-                    ActivityGalleryBinding binding = ((GalleryActivity) target).binding;
+                    PlayerPanelBinding binding = ((GalleryActivity) target).binding;
                     binding.primaryPanel.setVisibility(0);
                     return;
                 }
             // Chains a stage-0 fade, whose end hides primaryPanel.
             case 4:
                 {
-                    int flags = GalleryActivity.stateFlags;
+                    int flags = GalleryActivity.BATCH_SIZE;
                     GalleryActivity activity = (GalleryActivity) target;
                     try {
                         Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771980);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(0, activity));
-                        ActivityGalleryBinding binding = activity.binding;
+                        PlayerPanelBinding binding = activity.binding;
                         binding.primaryPanel.startAnimation(fadeAnimation);
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
                         com.bumptech.glide.e_2.i().a(e);
                     }
-                    // This sits outside the try, so secondaryPanel is shown even when the fade
+                    // This sits outside the try, so infoLayout is shown even when the fade
                     // fails.
-                    ActivityGalleryBinding binding = activity.binding;
-                    binding.secondaryPanel.setVisibility(0);
+                    PlayerPanelBinding binding = activity.binding;
+                    binding.infoLayout.setVisibility(0);
                     return;
                 }
             case 5:
                 {
-                    ActivityGalleryBinding binding = ((GalleryActivity) target).binding;
-                    binding.tertiaryPanel.setVisibility(0);
+                    PlayerPanelBinding binding = ((GalleryActivity) target).binding;
+                    binding.bottomLayout.setVisibility(0);
                     return;
                 }
             default:
@@ -101,20 +101,20 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
         switch (stage) {
             case 0:
                 {
-                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
+                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
                     binding.primaryPanel.setVisibility(8);
                     return;
                 }
             case 1:
                 {
-                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
-                    binding.secondaryPanel.setVisibility(8);
+                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
+                    binding.infoLayout.setVisibility(8);
                     return;
                 }
             case 2:
                 {
-                    ActivityGalleryBinding binding = ((GalleryActivity) this.target).binding;
-                    binding.tertiaryPanel.setVisibility(8);
+                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
+                    binding.bottomLayout.setVisibility(8);
                     return;
                 }
             // Stages 3-5 act only when the animation starts.

@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Application;
 import android.view.View;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z_2;
 
 import app.prepare.CountdownTicker;
@@ -11,10 +12,10 @@ import com.dradevel.binoculars.gallery.GalleryActivity;
 
 import crash.CrashlyticsHandle;
 
-import repository.PhotoRepository;
+import app.files.PhotoRepository;
 
-public final class GalleryViewModel extends androidx.lifecycle.a_2 {
-    public PhotoRepository repository;
+public final class GalleryViewModel extends ViewModel {
+    public PhotoRepository fileManager;
     public final z_2 pagesLiveData = new z_2();
     public final z_2 errorLiveData = new z_2();
     public final z_2 progressLiveData = new z_2();
@@ -24,16 +25,16 @@ public final class GalleryViewModel extends androidx.lifecycle.a_2 {
     public final z_2 visibilityLiveData = new z_2();
 
     /**
-     * A failure while creating or initializing the repository is only reported, so repository can
+     * A failure while creating or initializing the repository is only reported, so fileManager can
      * stay null.
      */
     public GalleryViewModel(Application application, GalleryActivity pagesWrapper) {
 
         try {
-            if (this.repository == null) {
+            if (this.fileManager == null) {
                 PhotoRepository repository = new PhotoRepository(pagesWrapper);
-                this.repository = repository;
-                repository.initialize();
+                this.fileManager = repository;
+                repository.load();
             }
 
         } catch (Exception e) {

@@ -15,9 +15,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         GalleryAdapter.disableBriefly(itemView);
         Integer boxedPosition = position;
-        ((GalleryCallback) adapter.clickListener.x).handle(boxedPosition);
+        adapter.clickListener.invoke(boxedPosition);
     }
 }

@@ -2,6 +2,8 @@ package app.gallery;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import model.GalleryItem;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -19,12 +21,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         GalleryAdapter.disableBriefly(itemView);
         // The callback gets a two-element array: the bind-time position first, then the item.
         Object[] args = {position, item};
-        e0.b_2 callback = adapter.updateCallback;
-        ((GalleryCallback) callback.x).handle(args);
+        Function1 callback = adapter.updateCallback;
+        callback.invoke(args);
 
         // Returning true consumes the long click, so no regular click follows it.
         return true;

@@ -2,11 +2,11 @@ package app.gallery;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.GalleryCellBinding;
 
-import y0.c0_2;
-
-public final class ItemViewHolder extends c0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until GalleryAdapter assigns it right after construction.
      */

@@ -1,6 +1,6 @@
 package app.prepare;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer;
  */
 public final class ForwardingObserver implements Observer {
     public final int classId;
-    public final Callback listener;
+    public final Function1 listener;
 
-    public ForwardingObserver(Callback callback, int i) {
+    public ForwardingObserver(Function1 callback, int i) {
         this.classId = i;
         this.listener = callback;
     }
@@ -38,7 +38,7 @@ public final class ForwardingObserver implements Observer {
         }
     }
 
-    public final Callback getListener() {
+    public final Function1 getListener() {
         switch (this.classId) {
             case 0:
                 return this.listener;

@@ -1,8 +1,8 @@
 package app.prepare;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -18,18 +18,17 @@ import crash.CrashlyticsHandle;
 import app.camera.CameraFragment;
 import app.databinding.ButtonBinding;
 
-import app.ads.ConsentHelper;
+import consent.ConsentHelper;
 
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.R;
 
-import app.fragment.BaseFragment;
-import app.fragment.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 import app.core.BillingManager;
 
-import app.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.permission.PermissionFragment;
 import app.permission.PermissionViewModel;
@@ -39,12 +38,12 @@ import app.permission.PermissionViewModel;
  * permission state, 1 handles a clicked view of that fragment, and any other value drives
  * PermissionFragment. fragment must be of the matching class or the cast fails.
  */
-public final class PrepareCallback implements Callback {
+public final class PrepareCallback implements Function1 {
 
     public final int classId;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public PrepareCallback(int i, BaseFragment fragment) {
+    public PrepareCallback(int i, Fragment fragment) {
         this.classId = i;
         this.fragment = fragment;
     }
@@ -148,6 +147,7 @@ public final class PrepareCallback implements Callback {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
+                            prepareActivity3.getConfigSettings().setFirstPageShown();
                             // When an ad is due, CameraFragment's simple name is stored before the
                             // showAd broadcast goes out, so it is set before any receiver runs.
                             // Otherwise mainFrg is shown at once.
@@ -195,7 +195,7 @@ public final class PrepareCallback implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = binding.permissionTurnOnBtn;
+                    View view = binding.actionButton;
                     Intrinsics.checkNotNullExpressionValue(view, "permissionTurnOnBtn");
                     try {
                         view.setEnabled(false);
@@ -220,14 +220,14 @@ public final class PrepareCallback implements Callback {
                         // host throws inside the try, so it is reported, not raised.
                         Intent intent = new Intent();
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        Context context = permissionFragment.context;
+                        Context context = permissionFragment.getContext();
                         if (context != null) {
                             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                            FragmentHost fragmentHost = permissionFragment.host;
+                            Object fragmentHost = permissionFragment.getHost();
                             if (fragmentHost == null) {
                                 throw new IllegalStateException("Fragment " + permissionFragment + " not attached to Activity");
                             }
-                            fragmentHost.context.startActivity(intent, null);
+                            permissionFragment.startActivity(intent, null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;

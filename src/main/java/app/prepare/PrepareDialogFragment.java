@@ -1,9 +1,9 @@
 package app.prepare;
 
-import app.viewmodel.ModelProvider;
-
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImagePairBindingImpl;
 
@@ -22,31 +26,25 @@ import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.R;
 
-import app.compat.Context;
-
-import app.fragment.BaseFragment;
-import app.fragment.LifecycleOwner;
-
-import app.dialog.DismissListener;
+import prepare.DialogDismissListener;
 
 import crash.CrashlyticsHandle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.BaseBinding;
-import app.binding.BindingUtil;
+import W.h_2;
 
 /**
  * activity is set in onAttach and viewModel in onCreateView. Each use throws if it is still null.
  */
-public final class PrepareDialogFragment extends BaseFragment {
+public final class PrepareDialogFragment extends Fragment {
 
     public ImagePairBindingImpl binding;
     public PrepareActivity activity;
     public PrepareViewModel viewModel;
 
     public final void showDialog() {
-        // Shows nothing once ads are removed.
+        // Shows nothing once the ads info has been seen.
         if (!AdsSettings.getInstance().adsInfoShowed) {
             PrepareActivity prepareActivity = this.activity;
             if (prepareActivity != null) {
@@ -73,7 +71,7 @@ public final class PrepareDialogFragment extends BaseFragment {
                 if (window3 != null) {
                     window3.setAttributes(layoutParams);
                 }
-                ((ImageView) dialog.findViewById(R.id.close_dialog_btn)).setOnClickListener(new DismissListener(dialog, 1));
+                ((ImageView) dialog.findViewById(R.id.close_dialog_btn)).setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.show();
                 return;
             }
@@ -97,15 +95,15 @@ public final class PrepareDialogFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         try {
             int i = ImagePairBindingImpl.sDefault;
             // Setup runs only while binding is null. A later call returns the existing root
             // without re-creating the view model or re-registering observers.
             if (this.binding == null) {
-                DataBinderMapperImpl mapper = BindingUtil.mapper;
-                this.binding = (ImagePairBindingImpl) BaseBinding.inflate(layoutInflater, R.layout.fragment_prepare_dialog);
+                DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+                this.binding = (ImagePairBindingImpl) h_2.M(layoutInflater, R.layout.fragment_first_page);
                 PrepareActivity prepareActivity = this.activity;
                 if (prepareActivity != null) {
                     android.app.Application application = prepareActivity.getApplication();
@@ -113,21 +111,21 @@ public final class PrepareDialogFragment extends BaseFragment {
                     PrepareActivity prepareActivity2 = this.activity;
                     if (prepareActivity2 != null) {
                         PrepareViewModelFactory prepareViewModelFactory = new PrepareViewModelFactory(application, prepareActivity2, 0);
-                        this.viewModel = (PrepareViewModel) new ModelProvider(this, prepareViewModelFactory).get(PrepareViewModel.class);
+                        this.viewModel = (PrepareViewModel) new ViewModelProvider(this, prepareViewModelFactory).get(PrepareViewModel.class);
                         ImagePairBindingImpl currentBinding = this.binding;
                         if (currentBinding != null) {
-                            currentBinding.setLifecycleOwner(this);
+                            currentBinding.S(this);
                             ImagePairBindingImpl boundBinding = currentBinding;
                             PrepareViewModel prepareViewModel = this.viewModel;
                             if (prepareViewModel != null) {
-                                boundBinding.viewModel = prepareViewModel;
+                                boundBinding.mViewModel = prepareViewModel;
                                 // The dirty flag is set under the binding's lock before the rebind
                                 // is requested, so the rebind sees the new viewModel.
                                 synchronized (boundBinding) {
-                                    boundBinding.dirtyFlags |= 1L;
+                                    boundBinding.mDirtyFlags |= 1L;
                                 }
-                                boundBinding.notifyPropertyChanged(2);
-                                boundBinding.requestRebind();
+                                boundBinding.n(2);
+                                boundBinding.R();
                                 PrepareViewModel permissionModel = this.viewModel;
                                 if (permissionModel != null) {
                                     // Both observers are tied to the view lifecycle:
@@ -174,9 +172,9 @@ public final class PrepareDialogFragment extends BaseFragment {
             CrashlyticsHandle crashlytics = Application.crashlytics;
             com.bumptech.glide.e_2.i().a(e);
         }
-        BaseBinding rootBinding = this.binding;
+        h_2 rootBinding = this.binding;
         if (rootBinding != null) {
-            View view = rootBinding.root;
+            View view = rootBinding.r;
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             return view;
         }

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -26,6 +27,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.camera.CameraFragment;
+import app.core.BillingManager;
+import app.files.PhotoRepository;
+import app.permission.PermissionFragment;
+import app.prepare.PrepareDialogFragment;
+import app.prepare.PrepareViewModel;
+import app.prepare.PrepareViewModelFactory;
+import app.splash.SplashScreen;
 
 import com.dradevel.binoculars.gallery.GalleryActivity;
 
@@ -36,29 +44,18 @@ import consent.ConsentHelper;
 
 import app.databinding.SimpleBinding;
 
-import helpers.DialogHelper;
-
-import intro.FirstPageFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ConsentUpdateListener;
-
-import permissions.PermissionsFragment;
 
 import prepare.AdLoadCallback;
 import prepare.BackPressHandler;
 import prepare.ConfigSettings;
 import prepare.DialogDismissListener;
 import prepare.InstallListener;
-import prepare.PrepareViewModel;
-import prepare.ViewModelFactory;
 
 import receivers.ShowAdReceiver;
 
-import splash.SplashFragment;
-
-import storage.PhotoRepository;
 
 /**
  * Hosts the startup flow: splash, permissions, intro and camera fragments are swapped through the
@@ -67,17 +64,18 @@ import storage.PhotoRepository;
  */
 public final class PrepareActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
+    public static int counter;
 
     public SimpleBinding binding;
     public PrepareViewModel viewModel;
 
-    public SplashFragment splashFragment;
-    public PermissionsFragment permissionsFragment;
-    public FirstPageFragment firstPageFragment;
+    public SplashScreen splashFragment;
+    public PermissionFragment permissionsFragment;
+    public PrepareDialogFragment firstPageFragment;
     public CameraFragment mainFragment;
 
-    public SharedPreferences sharedPreferences;
-    public SharedPreferences.Editor preferencesEditor;
+    public SharedPreferences sharedPrefs;
+    public SharedPreferences.Editor sharedPrefsEditor;
     public ConfigSettings configSettings;
     public ConfigSettings localSettings;
     public PhotoRepository fileManager;
@@ -89,7 +87,7 @@ public final class PrepareActivity extends AppCompatActivity {
      */
     public long lastAdTime;
     public final long adTimeoutMillis = 30000L; // 30 seconds
-    public DialogHelper dialogHelper;
+    public BillingManager dialogHelper;
     public ConsentHelper consentHelper;
     public S_2 consentInfo;
     /**
@@ -98,7 +96,7 @@ public final class PrepareActivity extends AppCompatActivity {
      */
     public String pendingFragmentName;
 
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new f.a_2(0), new ActivityCallback(15, this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback(15, this));
     public final ShowAdReceiver showAdReceiver = new ShowAdReceiver(9, this);
     public final BackPressHandler backPressHandler = new BackPressHandler(this, 0);
 
@@ -204,15 +202,15 @@ public final class PrepareActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            this.binding = (SimpleBinding) DataBindingUtil.setContentView(this, R.layout.prepare_acty);
+            this.binding = (SimpleBinding) DataBindingUtil.setContentView(this, R.layout.activity_prepare);
             android.app.Application application = getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            this.viewModel = (PrepareViewModel) new ViewModelProvider(this, new ViewModelFactory(application, this, 0)).get(PrepareViewModel.class);
+            this.viewModel = (PrepareViewModel) new ViewModelProvider(this, new PrepareViewModelFactory(application, this, 0)).get(PrepareViewModel.class);
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.setLifecycleOwner(this);
+            binding.S(this);
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -227,9 +225,9 @@ public final class PrepareActivity extends AppCompatActivity {
                         // instead of reusing configSettings or localSettings. Later calls only
                         // refresh the existing helper.
                         ConfigSettings localSettings = new ConfigSettings(this, 0);
-                        this.dialogHelper = new DialogHelper(this, localSettings);
+                        this.dialogHelper = new BillingManager(this, localSettings);
                     } else {
-                        DialogHelper dialogHelper = this.dialogHelper;
+                        BillingManager dialogHelper = this.dialogHelper;
                         if (dialogHelper != null) {
                             dialogHelper.refresh();
                         } else {
@@ -281,7 +279,7 @@ public final class PrepareActivity extends AppCompatActivity {
             switch (name) {
                 case "permissionsFrg": {
                     if (this.permissionsFragment == null) {
-                        this.permissionsFragment = new PermissionsFragment();
+                        this.permissionsFragment = new PermissionFragment();
                     }
                     PrepareViewModel viewModel = this.viewModel;
                     if (viewModel == null) {
@@ -293,7 +291,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 }
                 case "firstPageFrg": {
                     if (this.firstPageFragment == null) {
-                        this.firstPageFragment = new FirstPageFragment();
+                        this.firstPageFragment = new PrepareDialogFragment();
                     }
                     PrepareViewModel viewModel = this.viewModel;
                     if (viewModel == null) {
@@ -305,7 +303,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 }
                 case "splashFrg": {
                     if (this.splashFragment == null) {
-                        this.splashFragment = new SplashFragment();
+                        this.splashFragment = new SplashScreen();
                     }
                     PrepareViewModel viewModel = this.viewModel;
                     if (viewModel == null) {
@@ -396,13 +394,13 @@ public final class PrepareActivity extends AppCompatActivity {
      */
     public final void initPreferences() {
         try {
-            if (this.sharedPreferences == null) {
+            if (this.sharedPrefs == null) {
                 SharedPreferences sp = getSharedPreferences(getString(R.string.pref_name), 0);
                 Intrinsics.checkNotNullParameter(sp, "<set-?>");
-                this.sharedPreferences = sp;
+                this.sharedPrefs = sp;
                 SharedPreferences.Editor editor = sp.edit();
                 Intrinsics.checkNotNullParameter(editor, "<set-?>");
-                this.preferencesEditor = editor;
+                this.sharedPrefsEditor = editor;
             }
             if (this.configSettings == null) {
                 this.configSettings = new ConfigSettings(this, 2);

@@ -78,7 +78,7 @@ public class GalleryActivity extends AppCompatActivity {
             ViewCompat.setOnApplyWindowInsetsListener(pageList, callbackAdapter);
             android.app.Application application = getApplication();
             this.viewModel = (GalleryViewModel) new ViewModelProvider(this, new GalleryViewModelFactory(application, 4, this)).get(GalleryViewModel.class);
-            this.binding.setLifecycleOwner(this);
+            this.binding.S(this);
             this.binding.setViewModel(this.viewModel);
             // Each cosmetic step has its own catch, so a failure there does not skip the adapter
             // and observer setup below.
@@ -105,17 +105,17 @@ public class GalleryActivity extends AppCompatActivity {
             } catch (Exception e2) {
                 com.bumptech.glide.e_2.i().a(e2);
             }
-            GalleryAdapter galleryRva = new GalleryAdapter(new h0.C_2(11, new GalleryActionHandler(this, 0)), new e0.b_2(16, new GalleryActionHandler(this, 1)));
+            GalleryAdapter galleryRva = new GalleryAdapter(new GalleryActionHandler(this, 0), new GalleryActionHandler(this, 1));
             this.galleryAdapter = galleryRva;
             this.binding.pageList.setAdapter(galleryRva);
             // Observers are bound to this activity's lifecycle, so they stop with it and need no
             // manual removal.
             this.viewModel.errorLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 2), 1));
-            this.viewModel.progressLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 3), 1));
+            this.viewModel.visibilityLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 3), 1));
             this.viewModel.resultLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 4), 1));
             this.viewModel.selectionLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 5), 1));
             this.viewModel.messageLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 6), 1));
-            this.viewModel.visibilityLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 7), 1));
+            this.viewModel.progressLiveData.d(this, new ForwardingObserver(new GalleryActionHandler(this, 7), 1));
             try {
                 // 8 is View.GONE, so both panels start hidden.
                 this.binding.infoLayout.setVisibility(8);
@@ -128,7 +128,7 @@ public class GalleryActivity extends AppCompatActivity {
             // items' selected flags.
             if (savedInstanceState == null) {
                 try {
-                    this.viewModel.pagesLiveData.f(this.viewModel.fileManager.items);
+                    this.viewModel.pagesLiveData.f(this.viewModel.fileManager.files);
                 } catch (Exception e4) {
                     com.bumptech.glide.e_2.i().a(e4);
                 }
@@ -166,7 +166,7 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             super.onSaveInstanceState(outState);
             // The key must match the one read in onCreate.
-            outState.putParcelableArrayList("list", this.viewModel.fileManager.items);
+            outState.putParcelableArrayList("list", this.viewModel.fileManager.files);
         } catch (Exception e) {
             com.bumptech.glide.e_2.i().a(e);
         }
@@ -207,9 +207,9 @@ public class GalleryActivity extends AppCompatActivity {
             int size2 = arrayList.size();
             if (this.galleryAdapter != null) {
                 if (size2 == this.galleryAdapter.getItemCount()) {
-                    this.binding.thumbImage.setImageResource(R.drawable.ic_select_all_white);
+                    this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_select_all_white);
                 } else {
-                    this.binding.thumbImage.setImageResource(R.drawable.ic_close_white_24dp);
+                    this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_close_white_24dp);
                 }
                 this.binding.titleText.setText(arrayList.size() + " Files are selected");
                 return;
@@ -229,7 +229,7 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             this.viewModel.fileManager.load();
             try {
-                this.viewModel.pagesLiveData.f(this.viewModel.fileManager.items);
+                this.viewModel.pagesLiveData.f(this.viewModel.fileManager.files);
             } catch (Exception e) {
                 com.bumptech.glide.e_2.i().a(e);
             }
@@ -248,9 +248,9 @@ public class GalleryActivity extends AppCompatActivity {
                 throw null;
             }
             if (size == this.galleryAdapter.getItemCount()) {
-                this.binding.thumbImage.setImageResource(R.drawable.ic_select_all_white);
+                this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_select_all_white);
             } else {
-                this.binding.thumbImage.setImageResource(R.drawable.ic_close_white_24dp);
+                this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_close_white_24dp);
             }
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -200,9 +200,9 @@ class PhotoViewActivity : AppCompatActivity() {
             // Inflated without a parent; it reaches the screen only when added to a container.
             bottomBigPanel = LayoutInflater.from(this).inflate(R.layout.reader_layout_bottom, null) as RelativeLayout
             val rotateLeft = bottomBigPanel.findViewById<ImageButton>(R.id.button_rotate_left)
-            rotateLeft.setOnClickListener(PhotoViewNavClickListener(this, 0))
+            rotateLeft!!.setOnClickListener(PhotoViewNavClickListener(this, 0))
             val rotateRight = bottomBigPanel.findViewById<ImageButton>(R.id.button_rotate_right)
-            rotateRight.setOnClickListener(PhotoViewNavClickListener(this, 1))
+            rotateRight!!.setOnClickListener(PhotoViewNavClickListener(this, 1))
             samplePagerAdapter = PhotoPagerAdapter(this)
             binding.pager.adapter = samplePagerAdapter
 

@@ -1,0 +1,31 @@
+package helpers;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dradevel.binoculars.gallery.GalleryActivity;
+
+import app.gallery.GalleryViewModel;
+
+/**
+ * Builds the gallery's view model (kind 4) for the activity's ViewModelProvider.
+ */
+public final class GalleryViewModelFactory implements ViewModelProvider.Factory {
+    public final Application application;
+    public final int kind;
+    public final GalleryActivity activity;
+
+    public GalleryViewModelFactory(Application application, int kind, GalleryActivity activity) {
+        this.application = application;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new GalleryViewModel(this.application, this.activity);
+    }
+}

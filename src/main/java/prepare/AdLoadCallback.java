@@ -1,0 +1,39 @@
+package prepare;
+
+import com.dradevel.binoculars.PrepareActivity;
+
+/**
+ * Keeps the loaded interstitial; when it closes, stamps lastAdTime, drops it, loads the next one and opens what was
+ * pending.
+ */
+public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.ContentCallback {
+    public final PrepareActivity activity;
+    public final com.google.ads.mediation.d_2 extras;
+
+    public AdLoadCallback(PrepareActivity activity, com.google.ads.mediation.d_2 extras) {
+        this.activity = activity;
+        this.extras = extras;
+    }
+
+    @Override
+    public final void onAdLoaded(d2.a_2 ad) {
+        try {
+            this.activity.interstitialAd = ad;
+            ad.setContentCallback(this);
+        } catch (Exception e) {
+            com.bumptech.glide.e_2.i().a(e);
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        try {
+            this.activity.lastAdTime = System.currentTimeMillis();
+            this.activity.interstitialAd = null;
+            this.activity.loadInterstitialAd();
+            PrepareActivity.navigateToPending(this.activity, false);
+        } catch (Exception e) {
+            com.bumptech.glide.e_2.i().a(e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the consent SDK's consent information (status and the form result it is told of); the code also uses
+// this type for the listener a shown form reports its dismissal to.
+package consent;
+
+public abstract class ConsentInfo {
+
+    public static final int UNKNOWN = 0;
+    public static final int NOT_REQUIRED = 1;
+    public static final int REQUIRED = 2;
+    public static final int OBTAINED = 3;
+
+    public volatile int status = UNKNOWN;
+
+    /** The error the last form flow ended with, or null. */
+    public volatile FormError formError;
+
+    /** True when no consent form has to be shown. */
+    public boolean isSatisfied() {
+        return this.status != REQUIRED;
+    }
+
+    /** A form flow ended: with no error the user has answered it. */
+    public void onFormDismissed(FormError error) {
+        this.formError = error;
+        if (error == null && this.status == REQUIRED) {
+            this.status = OBTAINED;
+        }
+    }
+}

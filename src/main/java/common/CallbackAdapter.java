@@ -2,12 +2,19 @@ package common;
 
 import G2.S_2;
 
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import consent.FormError;
 
 /**
- * Small callbacks picked by kind. 27: a failed consent update is recorded.
+ * Small callbacks picked by kind. 27: a failed consent update is recorded. 29: the gallery list
+ * is padded clear of the system bars.
  */
-public final class CallbackAdapter implements S_2.FailureListener {
+public final class CallbackAdapter implements S_2.FailureListener, OnApplyWindowInsetsListener {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -21,5 +28,12 @@ public final class CallbackAdapter implements S_2.FailureListener {
                 com.bumptech.glide.e_2.i().a(new Exception("Consent update failed (" + error.getErrorCode() + "): " + error.getMessage()));
                 return;
         }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
     }
 }

@@ -26,7 +26,7 @@ import app.files.PhotoRepository;
 
 import model.GalleryItem;
 
-import app.config.ConfigSettings;
+import prepare.ConfigSettings;
 
 import app.loader.CameraLoader;
 
@@ -151,7 +151,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.setLifecycleOwner(this);
+                binding.S(this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -168,8 +168,8 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 synchronized (bindingImpl) {
                     bindingImpl.mDirtyFlags |= 1L;
                 }
-                bindingImpl.notifyPropertyChanged(2);
-                bindingImpl.requestRebind();
+                bindingImpl.n(2);
+                bindingImpl.R();
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -217,7 +217,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = binding.getRoot();
+        View root = binding.r;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -321,7 +321,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                     throw null;
                 }
-                contextPrepare.getFileManager().reload();
+                contextPrepare.getFileManager().load();
             }
             updateThumbnail(false);
         } catch (Exception e) {
@@ -882,12 +882,12 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                         Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                         throw null;
                     }
-                    ConfigSettings commonUtility = contextPrepare.commonUtility;
-                    if (commonUtility == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("commonUtility");
+                    ConfigSettings localSettings = contextPrepare.localSettings;
+                    if (localSettings == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("localSettings");
                         throw null;
                     }
-                    commonUtility.showMessage(message);
+                    localSettings.showMessage(message);
                     return;
                 }
                 recording = true;

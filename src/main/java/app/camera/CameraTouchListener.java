@@ -205,7 +205,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                     // Distance between the first two pointers; for example dx 30 and dy 40 give
                     // 50.
                     float spacing = (float) Math.sqrt(dy * dy + dx * dx);
-                    float lastSpacing = cameraFragment.fingerSpacing;
+                    float lastSpacing = cameraFragment.pinchStartDistance;
                     float zoomThreshold = 5;
                     // The zoom moves by exactly one step only when spacing differs from the last
                     // stored spacing by more than 5 px. The new spacing is stored only then. For
@@ -215,7 +215,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         // The zoom stays within 0 to maxZoom; at either end the same value is set
                         // again.
                         int newZoom = zoom < maxZoom ? zoom + 1 : zoom;
-                        cameraFragment.fingerSpacing = spacing;
+                        cameraFragment.pinchStartDistance = spacing;
                         parameters.setZoom(newZoom);
                         CameraLoader loader = cameraFragment.cameraLoader;
                         if (loader == null) {
@@ -227,7 +227,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         zoomCamera.setParameters(parameters);
                     } else if (spacing < lastSpacing - zoomThreshold) {
                         int newZoom = zoom > 0 ? zoom - 1 : zoom;
-                        cameraFragment.fingerSpacing = spacing;
+                        cameraFragment.pinchStartDistance = spacing;
                         parameters.setZoom(newZoom);
                         CameraLoader loader = cameraFragment.cameraLoader;
                         if (loader == null) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.z_2;
 
 import crash.CrashlyticsHandle;
@@ -11,7 +12,7 @@ import crash.CrashlyticsHandle;
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.PrepareActivity;
 
-public final class CameraViewModel extends androidx.lifecycle.a_2 {
+public final class CameraViewModel extends androidx.lifecycle.ViewModel {
     public final PrepareActivity context;
     public final z_2 readyState;
     public final z_2 viewState;
@@ -51,15 +52,15 @@ public final class CameraViewModel extends androidx.lifecycle.a_2 {
             // by READ_MEDIA_IMAGES and READ_MEDIA_VIDEO, while CAMERA and RECORD_AUDIO are always
             // required.
             if (i <= 32) {
-                if (c1.a_2.b(prepareActivity, "android.permission.CAMERA") == 0 && c1.a_2.b(prepareActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && c1.a_2.b(prepareActivity, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(prepareActivity, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.RECORD_AUDIO") == 0) {
                     return true;
                 }
-                prepareActivity.permissionLauncher.X(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                prepareActivity.permissionLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 return false;
-            } else if (c1.a_2.b(prepareActivity, "android.permission.CAMERA") == 0 && c1.a_2.b(prepareActivity, "android.permission.READ_MEDIA_IMAGES") == 0 && c1.a_2.b(prepareActivity, "android.permission.READ_MEDIA_VIDEO") == 0 && c1.a_2.b(prepareActivity, "android.permission.RECORD_AUDIO") == 0) {
+            } else if (ContextCompat.checkSelfPermission(prepareActivity, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.READ_MEDIA_VIDEO") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.RECORD_AUDIO") == 0) {
                 return true;
             } else {
-                prepareActivity.permissionLauncher.X(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+                prepareActivity.permissionLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
                 return false;
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.camera;
 
-import N4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -11,20 +12,20 @@ import android.view.View;
 
 import crash.CrashlyticsHandle;
 import app.prepare.CountdownTicker;
-import app.util.CommonUtility;
+import prepare.ConfigSettings;
 
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.gallery.GalleryActivity;
 
-import o0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Two callbacks, chosen by id. Id 0 takes a Boolean and any other id takes the clicked View. Every
- * path that returns ends by returning D4.i.a.
+ * path that returns ends by returning Unit.INSTANCE.
  */
-public final class ControlClickHandler implements l_2 {
+public final class ControlClickHandler implements Function1<Object, Object> {
     public final int id;
     public final CameraFragment fragment;
 
@@ -34,9 +35,9 @@ public final class ControlClickHandler implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Exception exception2;
-        D4.i result = D4.i.a;
+        Unit result = Unit.INSTANCE;
         CameraFragment cameraFragment = this.fragment;
         switch (this.id) {
             case 0:
@@ -107,7 +108,7 @@ public final class ControlClickHandler implements l_2 {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
                                     }
-                                    b_2.a(prepareActivity).c(new Intent("showAd"));
+                                    LocalBroadcastManager.getInstance(prepareActivity).sendBroadcast(new Intent("showAd"));
                                 }
                                 cameraFragment.fadeOutPanel();
                                 return result;
@@ -118,7 +119,7 @@ public final class ControlClickHandler implements l_2 {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
                                     }
-                                    SharedPreferences sharedPreferences = prepareActivity2.getConfigSettings().settingsActivity.sharedPrefs;
+                                    SharedPreferences sharedPreferences = prepareActivity2.getConfigSettings().storage.sharedPrefs;
                                     if (sharedPreferences == null) {
                                         O4.h_2.g("sharedPrefs");
                                         throw null;
@@ -144,7 +145,7 @@ public final class ControlClickHandler implements l_2 {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
                                     }
-                                    b_2.a(prepareActivity3).c(new Intent("showAd"));
+                                    LocalBroadcastManager.getInstance(prepareActivity3).sendBroadcast(new Intent("showAd"));
                                 }
                                 try {
                                     // Without a flash, only a message is shown and flashOn is left
@@ -156,12 +157,12 @@ public final class ControlClickHandler implements l_2 {
                                             O4.h_2.g("contextPrepare");
                                             throw null;
                                         }
-                                        CommonUtility commonUtility = prepareActivity4.commonUtility;
-                                        if (commonUtility != null) {
-                                            commonUtility.showMessage("Sorry, your device doesn't support flash light!");
+                                        ConfigSettings localSettings = prepareActivity4.localSettings;
+                                        if (localSettings != null) {
+                                            localSettings.showMessage("Sorry, your device doesn't support flash light!");
                                             return result;
                                         }
-                                        O4.h_2.g("commonUtility");
+                                        O4.h_2.g("localSettings");
                                         throw null;
                                     } else if (cameraFragment.flashOn) {
                                         cameraFragment.turnOffFlash();
@@ -192,7 +193,7 @@ public final class ControlClickHandler implements l_2 {
                                     prepareActivity6.pendingFragmentName = Reflection.getOrCreateKotlinClass(GalleryActivity.class).getSimpleName();
                                     PrepareActivity prepareActivity7 = cameraFragment.contextPrepare;
                                     if (prepareActivity7 != null) {
-                                        b_2.a(prepareActivity7).c(new Intent("showAd"));
+                                        LocalBroadcastManager.getInstance(prepareActivity7).sendBroadcast(new Intent("showAd"));
                                         return result;
                                     }
                                     O4.h_2.g("contextPrepare");
@@ -216,7 +217,7 @@ public final class ControlClickHandler implements l_2 {
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity9 = cameraFragment.contextPrepare;
                                     if (prepareActivity9 != null) {
-                                        b_2.a(prepareActivity9).c(new Intent("showAd"));
+                                        LocalBroadcastManager.getInstance(prepareActivity9).sendBroadcast(new Intent("showAd"));
                                     } else {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
@@ -228,7 +229,7 @@ public final class ControlClickHandler implements l_2 {
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity10 = cameraFragment.contextPrepare;
                                     if (prepareActivity10 != null) {
-                                        b_2.a(prepareActivity10).c(new Intent("showAd"));
+                                        LocalBroadcastManager.getInstance(prepareActivity10).sendBroadcast(new Intent("showAd"));
                                     } else {
                                         O4.h_2.g("contextPrepare");
                                         throw null;

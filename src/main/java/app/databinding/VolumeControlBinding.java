@@ -25,37 +25,37 @@ public abstract class VolumeControlBinding extends h_2 {
   public final LinearLayout seekLayout;
 
   @NonNull
-  public final TextViewOutline titleOutline;
+  public final TextViewOutline timerText;
 
   @NonNull
   public final ConstraintLayout controlsLayout;
 
   @NonNull
-  public final ConstraintLayout panelLayout;
+  public final ConstraintLayout thumbnailLayout;
 
   @NonNull
-  public final RollerView roller;
+  public final RollerView zoomWheel;
 
   /**
    * Typed as a plain View, so only View methods are available without a cast.
    */
   @NonNull
-  public final View roller2;
+  public final View divider;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView switchCameraButton;
 
   @NonNull
   public final ImageView icon1;
 
   @NonNull
-  public final ImageView icon5;
+  public final ImageView modeSwitch;
 
   @NonNull
   public final ImageView icon4;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView flashButton;
 
   @NonNull
   public final ImageView icon6;
@@ -64,7 +64,7 @@ public abstract class VolumeControlBinding extends h_2 {
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final TextViewOutline subtitleOutline;
+  public final TextViewOutline zoomText;
 
   @NonNull
   public final VerticalSeekBar volumeSeek;
@@ -82,26 +82,26 @@ public abstract class VolumeControlBinding extends h_2 {
    * The parameter order differs from the field order. The subclass passes views positionally from
    * its bindings array, so this order must match its slots.
    */
-  public VolumeControlBinding(View _root, LinearLayout seekLayout, ImageView icon1, ImageView icon2,
-      ConstraintLayout controlsLayout, TextViewOutline titleOutline, ImageView icon3, ImageView icon4,
-      ShapeableImageView avatar, ConstraintLayout panelLayout, ImageView icon5, ImageView icon6,
-      RollerView roller, VerticalSeekBar volumeSeek, View roller2, TextViewOutline subtitleOutline) {
+  public VolumeControlBinding(View _root, LinearLayout seekLayout, ImageView icon1, ImageView switchCameraButton,
+      ConstraintLayout controlsLayout, TextViewOutline timerText, ImageView flashButton, ImageView icon4,
+      ShapeableImageView avatar, ConstraintLayout thumbnailLayout, ImageView modeSwitch, ImageView icon6,
+      RollerView zoomWheel, VerticalSeekBar volumeSeek, View divider, TextViewOutline zoomText) {
     // Passes 0 as the third argument.
     super(null, _root, 0);
     this.seekLayout = seekLayout;
     this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.switchCameraButton = switchCameraButton;
     this.controlsLayout = controlsLayout;
-    this.titleOutline = titleOutline;
-    this.icon3 = icon3;
+    this.timerText = timerText;
+    this.flashButton = flashButton;
     this.icon4 = icon4;
     this.avatar = avatar;
-    this.panelLayout = panelLayout;
-    this.icon5 = icon5;
+    this.thumbnailLayout = thumbnailLayout;
+    this.modeSwitch = modeSwitch;
     this.icon6 = icon6;
-    this.roller = roller;
+    this.zoomWheel = zoomWheel;
     this.volumeSeek = volumeSeek;
-    this.roller2 = roller2;
-    this.subtitleOutline = subtitleOutline;
+    this.divider = divider;
+    this.zoomText = zoomText;
   }
 }

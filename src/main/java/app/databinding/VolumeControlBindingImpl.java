@@ -92,10 +92,10 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
     ConstraintLayout seekContainer = (ConstraintLayout) bindings[9];
     // Tags are cleared only on the six views that get a listener, plus slot 0.
     this.icon1.setTag(null);
-    this.icon2.setTag(null);
-    this.icon3.setTag(null);
-    this.panelLayout.setTag(null);
-    this.icon5.setTag(null);
+    this.switchCameraButton.setTag(null);
+    this.flashButton.setTag(null);
+    this.thumbnailLayout.setTag(null);
+    this.modeSwitch.setTag(null);
     this.icon6.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     T(root);
@@ -125,10 +125,10 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
     // Only bit 0x2 matters. Once it is cleared, later calls attach nothing.
     if ((dirtyFlags & 0x2L) != 0) {
       this.icon1.setOnClickListener(this.mCallbackStart);
-      this.icon2.setOnClickListener(this.mCallbackEnd);
-      this.icon3.setOnClickListener(this.mCallbackPlay);
-      this.panelLayout.setOnClickListener(this.mCallbackLayout);
-      this.icon5.setOnClickListener(this.mCallbackMute);
+      this.switchCameraButton.setOnClickListener(this.mCallbackEnd);
+      this.flashButton.setOnClickListener(this.mCallbackPlay);
+      this.thumbnailLayout.setOnClickListener(this.mCallbackLayout);
+      this.modeSwitch.setOnClickListener(this.mCallbackMute);
       this.icon6.setOnClickListener(this.mCallbackMode);
     }
   }
@@ -151,9 +151,9 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
 
   @Override
   public void onClick(View view, int sourceId) {
-    // Every case makes the same showPreview call with the clicked view. The ids come from icon3
-    // (1), icon1 (2), icon6 (3), icon2 (4), icon5 (5) and panelLayout (6). Unlike the other
-    // bindings, exceptions are not caught here.
+    // Every case makes the same showPreview call with the clicked view. The ids come from
+    // flashButton (1), icon1 (2), icon6 (3), switchCameraButton (4), modeSwitch (5) and
+    // thumbnailLayout (6). Unlike the other bindings, exceptions are not caught here.
     switch(sourceId) {
       case 5: {
         CameraViewModel viewModel = this.mViewModel;

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import app.camera.CameraFragment;
 import app.databinding.PlayerPanelBinding;
 
-import capture.CameraLoader;
+import app.loader.CameraLoader;
 
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.gallery.GalleryActivity;
@@ -122,31 +122,31 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
             case 4:
             case 5:
                 break;
-            // Any other stage ends a camera switch. Zoom is reset to 1.0 whether or not V()
+            // Any other stage ends a camera switch. Zoom is reset to 1.0 whether or not getCamera()
             // returns null.
             default:
                 {
                     CameraFragment fragment = (CameraFragment) this.target;
-                    fragment.scaleFactor = 1.0F;
-                    fragment.previousScaleFactor = 1.0F;
-                    if (fragment.V() != null) {
+                    fragment.zoomRatio = 1.0F;
+                    fragment.zoomScale = 1.0F;
+                    if (fragment.getCamera() != null) {
                         CameraLoader cameraLoader = fragment.cameraLoader;
                         int cameraCount = cameraLoader.cameraCount;
                         // Switch to the next camera, wrapping around
                         if (cameraCount > 1) {
-                            cameraLoader.closeCamera();
+                            cameraLoader.release();
                             // With cameraCount 3, index 2 becomes (2 + 1) % 3 = 0. With a single
                             // camera nothing is closed or reopened.
-                            cameraLoader.cameraIndex = (cameraLoader.cameraIndex + 1) % cameraCount;
-                            cameraLoader.openCamera();
+                            cameraLoader.cameraId = (cameraLoader.cameraId + 1) % cameraCount;
+                            cameraLoader.open();
                         }
-                        fragment.refreshCameraState();
-                        fragment.updatePreview();
-                        fragment.updateControls();
+                        fragment.setupFilters();
+                        fragment.applyExposure();
+                        fragment.updateThumbnail(false);
                     }
-                    // Cleared last and unconditionally, so the switching state ends even when V()
-                    // is null.
-                    fragment.switchingCamera = false;
+                    // Cleared last and unconditionally, so the switching state ends even when
+                    // getCamera() is null.
+                    fragment.animationStarted = false;
                     break;
                 }
         }

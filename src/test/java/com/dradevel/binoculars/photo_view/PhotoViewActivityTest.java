@@ -45,7 +45,7 @@ public class PhotoViewActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        dir = PhotoRepository.getOutputDirectory(context);
+        dir = new File(PhotoRepository.getOutputDirectory(context));
         dir.mkdirs();
     }
 

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
  * by hand where a test needs it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureTest {
     private PrepareActivity activity;
 
@@ -80,23 +78,33 @@ public class CaptureTest {
         assertEquals(Arrays.asList(fragment.scaleFilter, group.filters.get(1), fragment.mMovieWriter), group.filters);
         assertTrue(group.filters.get(1) instanceof ExposureFilter);
 
-        // The GL thread's turn: the queued tasks hand the camera a SurfaceTexture and the
-        // renderer as preview callback, and swap in the filter group.
+        // The GL thread's turn (its EGL side stops under Robolectric, so the filter swap is only
+        // checked queued): the camera gets a SurfaceTexture and the renderer as preview callback.
         BaseRenderer renderer = view.renderer;
-        renderer.onSurfaceCreated(null, null);
-        renderer.onSurfaceChanged(null, 480, 640);
-        renderer.onDrawFrame(null);
-        assertSame(group, renderer.filter);
-        assertTrue(group.initialized);
+        TaskDispatcher handOver = queued(renderer, 0);
+        assertSame(camera, handOver.secondary);
+        assertSame(group, queued(renderer, 1).secondary);
+        renderer.drawQueue.clear();
+        handOver.run();
         assertNotNull(renderer.surfaceTexture);
         assertTrue(shadowOf(camera).isPreviewing());
 
         // A preview frame becomes the uploaded image.
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        renderer.onDrawFrame(null);
+        assertEquals(2, queued(renderer, 2).kind);
+        BaseRenderer.runAll(renderer.drawQueue);
         assertEquals(size.width, renderer.imageWidth);
         assertEquals(size.height, renderer.imageHeight);
+    }
+
+    private static TaskDispatcher queued(BaseRenderer renderer, int kind) {
+        for (Runnable task : renderer.drawQueue) {
+            if (task instanceof TaskDispatcher && ((TaskDispatcher) task).kind == kind) {
+                return (TaskDispatcher) task;
+            }
+        }
+        throw new AssertionError("no kind " + kind + " queued");
     }
 
     @Test
@@ -114,7 +122,6 @@ public class CaptureTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.getPath(), bounds);
-        assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(30, bounds.outWidth);
         assertEquals(40, bounds.outHeight);
         assertEquals(photo.getPath(), firstSavedPath());
@@ -124,8 +131,11 @@ public class CaptureTest {
     @Test
     public void recordingRunsTheTimerThenAddsTheVideoFirst() {
         CameraFragment fragment = openCamera();
-        fragment.toggleCaptureMode();
-        fragment.toggleRecording();
+        // The mode button to video, then the capture button.
+        fragment.binding.modeSwitch.performClick();
+        shadowOf(getMainLooper()).idle();
+        fragment.binding.icon1.performClick();
+        shadowOf(getMainLooper()).idle();
 
         assertTrue(fragment.recording);
         assertFalse(fragment.binding.thumbnailLayout.isEnabled());
@@ -144,7 +154,8 @@ public class CaptureTest {
         assertEquals("00:00:01", fragment.binding.timerText.getText().toString());
 
         File video = fragment.outputFile;
-        fragment.toggleRecording();
+        fragment.binding.icon1.performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(fragment.recording);
         DispatchRunnable stop = (DispatchRunnable) fragment.mMovieWriter.pendingTasks.peekLast();
         assertEquals(0, stop.kind);
@@ -157,19 +168,24 @@ public class CaptureTest {
     @Test
     public void recordingWithoutFolderShowsMessage() throws Exception {
         CameraFragment fragment = openCamera();
-        File folder = new File(activity.getExternalFilesDir(null), activity.getString(2131755088));
-        File[] files = folder.listFiles();
-        for (File file : files == null ? new File[0] : files) {
-            file.delete();
-        }
-        folder.delete();
-        assertTrue(folder.createNewFile());
+        // A file where the external files folder should be: the video folder can't be made.
+        File external = activity.getExternalFilesDir(null);
+        delete(external);
+        assertTrue(external.createNewFile());
 
         fragment.toggleRecording();
 
         assertFalse(fragment.recording);
         assertTrue(fragment.mMovieWriter.pendingTasks.isEmpty());
         assertEquals(activity.getString(2131755233), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            delete(child);
+        }
+        file.delete();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,8 +65,12 @@ public class PrepareActivityTest {
     private ActivityController<PrepareActivity> controller;
 
     @Before
-    public void resetProcessState() {
+    public void resetProcessState() throws Exception {
         Application.promoDialogShown = false;
+        // The local broadcast manager is a process singleton: drop receivers of earlier tests' activities.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private PrepareActivity start() {

@@ -15,15 +15,18 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import app.files.PhotoRepository;
 
 import com.dradevel.binoculars.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +46,11 @@ public class PhotoViewActivityTest {
     private File dir;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps the roots it resolved in a static cache; each test has its own files folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         dir = new File(PhotoRepository.getOutputDirectory(context));
         dir.mkdirs();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dradevel.binoculars.PrepareActivity;
 
 /**
- * The app's settings over the activity's "pref_name" preferences (storage.sharedPrefs), and its short messages.
+ * The app's settings over the activity's "pref_name" preferences (storage.sharedPreferences), and its short messages.
  */
 public final class ConfigSettings {
     public final PrepareActivity storage;
@@ -17,19 +17,19 @@ public final class ConfigSettings {
     }
 
     public final boolean isAdFree() {
-        return this.storage.sharedPrefs.getBoolean("ads_free_key", false);
+        return this.storage.sharedPreferences.getBoolean("ads_free_key", false);
     }
 
     public final void setAdFree(boolean adFree) {
-        this.storage.sharedPrefsEditor.putBoolean("ads_free_key", adFree).apply();
+        this.storage.preferencesEditor.putBoolean("ads_free_key", adFree).apply();
     }
 
     public final boolean isFirstPageShown() {
-        return this.storage.sharedPrefs.getBoolean("first_page_shown_key", false);
+        return this.storage.sharedPreferences.getBoolean("first_page_shown_key", false);
     }
 
     public final void setFirstPageShown() {
-        this.storage.sharedPrefsEditor.putBoolean("first_page_shown_key", true).apply();
+        this.storage.preferencesEditor.putBoolean("first_page_shown_key", true).apply();
     }
 
     public final void showMessage(String text) {

@@ -597,7 +597,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                 throw null;
             }
-            SharedPreferences preferences = contextPrepare.getConfigSettings().storage.sharedPrefs;
+            SharedPreferences preferences = contextPrepare.getConfigSettings().storage.sharedPreferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
@@ -702,7 +702,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 } catch (Exception e) {
                     CrashlyticsHandle crashlytics = Application.crashlytics;
                     if (crashlytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("firebaseCrashlytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
                         throw null;
                     }
                     crashlytics.recordException(e);
@@ -779,7 +779,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                 throw null;
             }
-            SharedPreferences preferences = contextPrepare.getConfigSettings().storage.sharedPrefs;
+            SharedPreferences preferences = contextPrepare.getConfigSettings().storage.sharedPreferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
@@ -791,7 +791,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             ConfigSettings settings = contextPrepare.getConfigSettings();
             boolean newMode = !videoMode;
-            SharedPreferences.Editor editor = settings.storage.sharedPrefsEditor;
+            SharedPreferences.Editor editor = settings.storage.preferencesEditor;
             if (editor == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefsEditor");
                 throw null;

@@ -119,7 +119,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                         O4.h_2.g("contextPrepare");
                                         throw null;
                                     }
-                                    SharedPreferences sharedPreferences = prepareActivity2.getConfigSettings().storage.sharedPrefs;
+                                    SharedPreferences sharedPreferences = prepareActivity2.getConfigSettings().storage.sharedPreferences;
                                     if (sharedPreferences == null) {
                                         O4.h_2.g("sharedPrefs");
                                         throw null;

@@ -187,12 +187,12 @@ public class CameraControlsTest {
         CameraFragment fragment = start(1);
         assertEquals(0x7f070145, imageOf(fragment.binding.icon1));
         fragment.binding.modeSwitch.performClick();
-        assertTrue(activity.sharedPrefs.getBoolean("photo_video_mode_key", false));
+        assertTrue(activity.sharedPreferences.getBoolean("photo_video_mode_key", false));
         assertTrue(fragment.binding.modeSwitch.isSelected());
         assertEquals(0x7f070146, imageOf(fragment.binding.icon1));
         assertEquals(View.VISIBLE, fragment.binding.seekLayout.getVisibility());
         fragment.binding.modeSwitch.performClick();
-        assertFalse(activity.sharedPrefs.getBoolean("photo_video_mode_key", true));
+        assertFalse(activity.sharedPreferences.getBoolean("photo_video_mode_key", true));
         assertEquals(0x7f070145, imageOf(fragment.binding.icon1));
         assertEquals(View.INVISIBLE, fragment.binding.seekLayout.getVisibility());
     }

@@ -74,8 +74,8 @@ public final class PrepareActivity extends AppCompatActivity {
     public PrepareDialogFragment firstPageFragment;
     public CameraFragment mainFragment;
 
-    public SharedPreferences sharedPrefs;
-    public SharedPreferences.Editor sharedPrefsEditor;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences.Editor preferencesEditor;
     public ConfigSettings configSettings;
     public ConfigSettings localSettings;
     public PhotoRepository fileManager;
@@ -394,13 +394,13 @@ public final class PrepareActivity extends AppCompatActivity {
      */
     public final void initPreferences() {
         try {
-            if (this.sharedPrefs == null) {
+            if (this.sharedPreferences == null) {
                 SharedPreferences sp = getSharedPreferences(getString(R.string.pref_name), 0);
                 Intrinsics.checkNotNullParameter(sp, "<set-?>");
-                this.sharedPrefs = sp;
+                this.sharedPreferences = sp;
                 SharedPreferences.Editor editor = sp.edit();
                 Intrinsics.checkNotNullParameter(editor, "<set-?>");
-                this.sharedPrefsEditor = editor;
+                this.preferencesEditor = editor;
             }
             if (this.configSettings == null) {
                 this.configSettings = new ConfigSettings(this, 2);

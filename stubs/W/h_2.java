@@ -33,7 +33,7 @@ public abstract class h_2 {
     public boolean pendingRebind;
 
     private final DispatchRunnable rebindRunnable = new DispatchRunnable(15, this);
-    private LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner mLifecycleOwner;
     private boolean executing;
 
     public h_2(Object bindingComponent, View root, int localFieldCount) {
@@ -94,13 +94,13 @@ public abstract class h_2 {
     }
 
     /** The binding a root was tagged with, or null. */
-    public static h_2 getBinding(View root) {
+    private static h_2 getBinding(View root) {
         return root != null ? (h_2) root.getTag(R.id.dataBinding) : null;
     }
 
     /** Asks for the bindings to run on the next frame; while the owner is not started they wait for its start. */
     public final void R() {
-        LifecycleOwner owner = this.lifecycleOwner;
+        LifecycleOwner owner = this.mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
@@ -133,10 +133,10 @@ public abstract class h_2 {
 
     /** Sets the lifecycle owner: pending bindings run when it starts. */
     public void S(LifecycleOwner owner) {
-        if (this.lifecycleOwner == owner) {
+        if (this.mLifecycleOwner == owner) {
             return;
         }
-        this.lifecycleOwner = owner;
+        this.mLifecycleOwner = owner;
         if (owner != null) {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_START) {

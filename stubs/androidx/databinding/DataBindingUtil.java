@@ -13,11 +13,7 @@ public class DataBindingUtil {
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 
     public static <T extends h_2> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return bind(view, layoutId);
+        return bind(inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     public static <T extends h_2> T setContentView(Activity activity, int layoutId) {

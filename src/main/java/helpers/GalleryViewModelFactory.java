@@ -10,16 +10,14 @@ import com.dradevel.binoculars.gallery.GalleryActivity;
 import app.gallery.GalleryViewModel;
 
 /**
- * Builds the gallery's view model (kind 4) for the activity's ViewModelProvider.
+ * Builds the gallery's view model for the activity's ViewModelProvider; the caller's kind (4) picks nothing else.
  */
 public final class GalleryViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
-    public final int kind;
     public final GalleryActivity activity;
 
     public GalleryViewModelFactory(Application application, int kind, GalleryActivity activity) {
         this.application = application;
-        this.kind = kind;
         this.activity = activity;
     }
 

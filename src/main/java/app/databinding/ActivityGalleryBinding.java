@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +47,6 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
   /** Bit 0x1 the page list changed, 0x2 the view model, 0x4 everything. */
   public long mDirtyFlags = -1L;
 
-  public LifecycleOwner mLifecycleOwner;
-
   public final Observer<Object> mPagesObserver = value -> {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
@@ -77,12 +74,6 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
       this.mDirtyFlags = 4L;
     }
     R();
-  }
-
-  @Override
-  public void S(LifecycleOwner owner) {
-    super.S(owner);
-    this.mLifecycleOwner = owner;
   }
 
   @Override

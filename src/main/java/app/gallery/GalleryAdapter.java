@@ -49,7 +49,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static void disableBriefly(View button) {
         try {
             button.setEnabled(false);
-            new CountdownTicker(button, 1, false).start();
+            new CountdownTicker(button).start();
         } catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
             com.bumptech.glide.e_2.i().a(e);

@@ -15,7 +15,7 @@ import crash.CrashlyticsHandle;
 import app.files.PhotoRepository;
 
 public final class GalleryViewModel extends ViewModel {
-    public PhotoRepository fileManager;
+    public PhotoRepository repository;
     public final z_2 pagesLiveData = new z_2();
     public final z_2 errorLiveData = new z_2();
     public final z_2 progressLiveData = new z_2();
@@ -25,15 +25,15 @@ public final class GalleryViewModel extends ViewModel {
     public final z_2 visibilityLiveData = new z_2();
 
     /**
-     * A failure while creating or initializing the repository is only reported, so fileManager can
+     * A failure while creating or initializing the repository is only reported, so repository can
      * stay null.
      */
     public GalleryViewModel(Application application, GalleryActivity pagesWrapper) {
 
         try {
-            if (this.fileManager == null) {
+            if (this.repository == null) {
                 PhotoRepository repository = new PhotoRepository(pagesWrapper);
-                this.fileManager = repository;
+                this.repository = repository;
                 repository.load();
             }
 

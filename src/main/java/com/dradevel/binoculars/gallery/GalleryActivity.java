@@ -128,7 +128,7 @@ public class GalleryActivity extends AppCompatActivity {
             // items' selected flags.
             if (savedInstanceState == null) {
                 try {
-                    this.viewModel.pagesLiveData.f(this.viewModel.fileManager.files);
+                    this.viewModel.pagesLiveData.f(this.viewModel.repository.files);
                 } catch (Exception e4) {
                     com.bumptech.glide.e_2.i().a(e4);
                 }
@@ -166,7 +166,7 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             super.onSaveInstanceState(outState);
             // The key must match the one read in onCreate.
-            outState.putParcelableArrayList("list", this.viewModel.fileManager.files);
+            outState.putParcelableArrayList("list", this.viewModel.repository.files);
         } catch (Exception e) {
             com.bumptech.glide.e_2.i().a(e);
         }
@@ -227,9 +227,9 @@ public class GalleryActivity extends AppCompatActivity {
      */
     public final void reloadGallery() {
         try {
-            this.viewModel.fileManager.load();
+            this.viewModel.repository.load();
             try {
-                this.viewModel.pagesLiveData.f(this.viewModel.fileManager.files);
+                this.viewModel.pagesLiveData.f(this.viewModel.repository.files);
             } catch (Exception e) {
                 com.bumptech.glide.e_2.i().a(e);
             }

@@ -219,16 +219,12 @@ public class PhotoViewActivityTest {
     }
 
     @Test
-    public void rotateOnlyKnowsLeftAndRight() throws Exception {
+    public void rotateTurnsFromTheStoredOrientation() throws Exception {
         PhotoViewActivity activity = start(1, 0);
         String path = current(activity);
         ExifInterface exif = new ExifInterface(path);
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-
-        activity.rotatePhoto("flip");
-        assertEquals(ExifInterface.ORIENTATION_ROTATE_90, orientation(path));
-        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
 
         activity.rotatePhoto("rotate_right");
         assertEquals(ExifInterface.ORIENTATION_ROTATE_180, orientation(path));

@@ -10,11 +10,9 @@ import java.util.Map;
  * Kind 15: the multiple-permissions result. All granted goes on to the camera; a denial shows the permissions screen.
  */
 public final class ActivityCallback implements ActivityResultCallback<Map<String, Boolean>> {
-    public final int kind;
     public final PrepareActivity activity;
 
     public ActivityCallback(int kind, PrepareActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

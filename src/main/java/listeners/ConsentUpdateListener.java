@@ -11,12 +11,10 @@ import consent.ConsentComponent;
  */
 public final class ConsentUpdateListener implements S_2.SuccessListener {
     public final PrepareActivity activity;
-    public final int kind;
     public final S_2 consentInfo;
 
     public ConsentUpdateListener(PrepareActivity activity, int kind, S_2 consentInfo) {
         this.activity = activity;
-        this.kind = kind;
         this.consentInfo = consentInfo;
     }
 

@@ -8,11 +8,9 @@ import com.dradevel.binoculars.PrepareActivity;
  */
 public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.ContentCallback {
     public final PrepareActivity activity;
-    public final com.google.ads.mediation.d_2 extras;
 
     public AdLoadCallback(PrepareActivity activity, com.google.ads.mediation.d_2 extras) {
         this.activity = activity;
-        this.extras = extras;
     }
 
     @Override

@@ -9,11 +9,9 @@ import com.dradevel.binoculars.PrepareActivity;
  */
 public final class ConfigSettings {
     public final PrepareActivity storage;
-    public final int kind;
 
     public ConfigSettings(PrepareActivity activity, int kind) {
         this.storage = activity;
-        this.kind = kind;
     }
 
     public final boolean isAdFree() {

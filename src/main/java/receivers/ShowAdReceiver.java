@@ -10,11 +10,9 @@ import com.dradevel.binoculars.PrepareActivity;
  * Kind 9: on "showAd" shows the held interstitial when one is due, else opens what is pending.
  */
 public final class ShowAdReceiver extends BroadcastReceiver {
-    public final int kind;
     public final PrepareActivity activity;
 
     public ShowAdReceiver(int kind, PrepareActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

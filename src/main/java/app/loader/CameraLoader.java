@@ -38,7 +38,7 @@ public final class CameraLoader {
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
         boolean front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         int degrees = front ? (info.orientation + rotation) % 360 : (info.orientation - rotation + 360) % 360;
-        ((GpuImageView) view).setUpCamera(camera, degrees, front, false);
+        ((GpuImageView) view).setUpCamera(camera, degrees, front);
     }
 
     public final void release() {

@@ -27,7 +27,6 @@ public final class BaseRenderer extends TextureHolder implements GLSurfaceView.R
     /** Clockwise rotation of the camera image, in degrees, and its mirroring. */
     public int rotation;
     public boolean flipHorizontal;
-    public boolean flipVertical;
     public final FloatBuffer cubeBuffer = FilterGroup.floatBuffer(new float[8]);
     public final FloatBuffer textureBuffer = FilterGroup.floatBuffer(new float[8]);
     public final LinkedList<Runnable> drawQueue = new LinkedList<>();
@@ -133,9 +132,6 @@ public final class BaseRenderer extends TextureHolder implements GLSurfaceView.R
             float y = corners[i][1];
             if (flipHorizontal) {
                 x = 1.0F - x;
-            }
-            if (flipVertical) {
-                y = 1.0F - y;
             }
             x = x == 0.0F ? cropX : 1.0F - cropX;
             y = y == 0.0F ? cropY : 1.0F - cropY;

@@ -16,7 +16,6 @@ import java.util.concurrent.Semaphore;
 public final class GpuImageView extends FrameLayout {
     public final GLSurfaceView surfaceView;
     public final BaseRenderer renderer;
-    public ShaderFilter filter;
 
     public GpuImageView(Context context) {
         super(context);
@@ -28,7 +27,6 @@ public final class GpuImageView extends FrameLayout {
     }
 
     public final void setFilter(ShaderFilter filter) {
-        this.filter = filter;
         renderer.setFilter(filter);
         surfaceView.requestRender();
     }
@@ -37,10 +35,9 @@ public final class GpuImageView extends FrameLayout {
      * Takes the opened camera: its image is turned clockwise by degrees and mirrored as asked, and
      * previews into the renderer.
      */
-    public final void setUpCamera(Camera camera, int degrees, boolean flipHorizontal, boolean flipVertical) {
+    public final void setUpCamera(Camera camera, int degrees, boolean flipHorizontal) {
         renderer.rotation = degrees;
         renderer.flipHorizontal = flipHorizontal;
-        renderer.flipVertical = flipVertical;
         renderer.deleteImage();
         renderer.setUpSurfaceTexture(camera);
         surfaceView.requestRender();

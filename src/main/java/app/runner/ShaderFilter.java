@@ -21,8 +21,6 @@ public class ShaderFilter {
     public int attribPosition;
     public int attribTextureCoordinate;
     public int uniformTexture;
-    public int outputWidth;
-    public int outputHeight;
     public boolean initialized;
 
     public ShaderFilter() {
@@ -58,8 +56,6 @@ public class ShaderFilter {
     }
 
     public void onOutputSizeChanged(int width, int height) {
-        outputWidth = width;
-        outputHeight = height;
     }
 
     public final void runOnDraw(Runnable task) {

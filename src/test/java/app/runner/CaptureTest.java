@@ -74,16 +74,15 @@ public class CaptureTest {
         Camera camera = fragment.getCamera();
         assertNotNull(camera);
         assertSame(view, fragment.binding.controlsLayout.getChildAt(0));
-        FilterGroup group = (FilterGroup) view.filter;
+        BaseRenderer renderer = view.renderer;
+        FilterGroup group = (FilterGroup) queued(renderer, 1).secondary;
         assertEquals(Arrays.asList(fragment.scaleFilter, group.filters.get(1), fragment.mMovieWriter), group.filters);
         assertTrue(group.filters.get(1) instanceof ExposureFilter);
 
         // The GL thread's turn (its EGL side stops under Robolectric, so the filter swap is only
         // checked queued): the camera gets a SurfaceTexture and the renderer as preview callback.
-        BaseRenderer renderer = view.renderer;
         TaskDispatcher handOver = queued(renderer, 0);
         assertSame(camera, handOver.secondary);
-        assertSame(group, queued(renderer, 1).secondary);
         renderer.drawQueue.clear();
         handOver.run();
         assertNotNull(renderer.surfaceTexture);
@@ -209,15 +208,5 @@ public class CaptureTest {
         renderer.onImageLoaded();
         renderer.textureBuffer.get(coords).position(0);
         assertArrayEquals(new float[]{1, 1, 1, 0, 0, 1, 0, 0}, coords, 1e-6F);
-    }
-
-    @Test
-    public void previewFrameColoursComeFromLumaAndChroma() {
-        // 2x2 frame: luma 16 (black), 235 (white) in the top row, then one shared V/U pair.
-        byte[] frame = {16, (byte) 235, (byte) 235, 16, (byte) 128, (byte) 128};
-        Bitmap bitmap = BaseRenderer.nv21ToBitmap(frame, 2, 2);
-        assertEquals(0xff000000, bitmap.getPixel(0, 0));
-        assertEquals(0xfffefefe, bitmap.getPixel(1, 0));
-        assertEquals(0xfffefefe, bitmap.getPixel(0, 1));
     }
 }

@@ -91,7 +91,7 @@ public final class PrepareActivity extends AppCompatActivity {
     public ConsentHelper consentHelper;
     public S_2 consentInfo;
     /**
-     * Compared with q_2.a(...).b() of CameraFragment or GalleryActivity. Any other non-null value
+     * Compared with the simple class name of CameraFragment or GalleryActivity. Any other non-null value
      * is dropped without navigating.
      */
     public String pendingFragmentName;

@@ -1,5 +1,6 @@
 package com.dradevel.binoculars;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -156,12 +157,17 @@ public class PrepareActivityTest {
     // Job 4
     @Test
     public void permissionDenialShowsPermissionsScreenWhoseButtonOpensAppSettings() {
+        start();
+        idle(2200);
+        controller.get().getConfigSettings().setFirstPageShown();
         PrepareActivity activity = start();
         idle(2200);
+        ((CameraFragment) top(activity)).binding.icon1.performClick();
+        idle(100);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-        activity.permissionLauncher.launch(permissions);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(permissions, request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, permissions, new int[]{0, -1, 0, 0});
         idle(100);
         PermissionFragment screen = (PermissionFragment) top(activity);
@@ -172,8 +178,9 @@ public class PrepareActivityTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.dradevel.binoculars", settings.getData().toString());
 
-        shadowOf(activity.getApplication()).grantPermissions(permissions);
-        controller.pause().resume();
+        activity.permissionLauncher.launch(permissions);
+        request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, permissions, new int[]{0, 0, 0, 0});
         idle(100);
         assertTrue(top(activity) instanceof CameraFragment);
     }

@@ -573,7 +573,6 @@ public final class DispatchRunnable implements Runnable {
 
     private final void stopListScroll() {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        // stopScroll also sets the idle scroll state.
         recyclerView.stopScroll();
     }
 

@@ -1216,7 +1216,7 @@ public final class TaskDispatcher implements Runnable
                     callAndDeliver();
                     break;
                 // Any kind not listed above, negative values included, lands here and expects a
-                // DelayedScheduler and a WorkItem.
+                // DelayedScheduler and a WorkSpec.
                 default:
                 {
                     WorkLogger logger = WorkLogger.get();

@@ -1,5 +1,5 @@
 // Stand-in for Play services' dynamic module loader. The stand-in's modules ship inside the app, so c() hands back a
-// module bound to the application context under the name asked for.
+// module bound to the application context, whatever module name is asked for.
 package B2;
 
 import android.content.Context;
@@ -9,14 +9,12 @@ public final class f_2 {
     public static final int b = 1;
 
     public final Context context;
-    public final String name;
 
-    public f_2(Context context, String name) {
+    public f_2(Context context) {
         this.context = context;
-        this.name = name;
     }
 
     public static f_2 c(Context context, int policy, String name) {
-        return new f_2(context.getApplicationContext(), name);
+        return new f_2(context.getApplicationContext());
     }
 }

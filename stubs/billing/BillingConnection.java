@@ -20,12 +20,10 @@ public final class BillingConnection {
     public static final int DISCONNECTED = 0;
     public static final int CONNECTED = 2;
 
-    public final Context context;
     public int state = DISCONNECTED;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public BillingConnection(Context context, ResultDispatcher.Listener listener) {
-        this.context = context;
         ResultDispatcher.listener = listener;
     }
 

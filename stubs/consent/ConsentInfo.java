@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's consent information (status and the form result it is told of); the code also uses
+// Stand-in for the consent SDK's consent information (its status, which an answered form makes obtained); the code also uses
 // this type for the listener a shown form reports its dismissal to.
 package consent;
 
@@ -11,9 +11,6 @@ public abstract class ConsentInfo {
 
     public volatile int status = UNKNOWN;
 
-    /** The error the last form flow ended with, or null. */
-    public volatile FormError formError;
-
     /** True when no consent form has to be shown. */
     public boolean isSatisfied() {
         return this.status != REQUIRED;
@@ -21,7 +18,6 @@ public abstract class ConsentInfo {
 
     /** A form flow ended: with no error the user has answered it. */
     public void onFormDismissed(FormError error) {
-        this.formError = error;
         if (error == null && this.status == REQUIRED) {
             this.status = OBTAINED;
         }

@@ -14,16 +14,13 @@ import com.google.android.gms.internal.measurement.j1_2;
 public final class FormLoader {
     public static final long TIMEOUT_MILLIS = 10000L;
 
-    public final AvailableForm form;
     public final AtomicReference<LoadCallback> pendingCallback = new AtomicReference<>();
-    public j1_2 onLoaded;
 
+    /** The form would load into a web view; there is none here, so it is not kept. */
     public FormLoader(AvailableForm form) {
-        this.form = form;
     }
 
     public void load(j1_2 onLoaded, TaskCallback onError) {
-        this.onLoaded = onLoaded;
         this.pendingCallback.set(onError::fail);
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(4, this), TIMEOUT_MILLIS);
     }

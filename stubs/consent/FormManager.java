@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK's form manager: the form that can be built (none until a consent update asks for
-// one) and the provider of its builder.
+// Stand-in for the consent SDK's form manager: the form that can be built (nothing in the app sets one, so none)
+// and the provider of its builder.
 package consent;
 
 import java.util.concurrent.atomic.AtomicReference;

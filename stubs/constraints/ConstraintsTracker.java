@@ -1,11 +1,9 @@
-// Stand-in for WorkManager's WorkConstraintsTracker: checks tracked work's charging and network constraints against the device's state.
+// Stand-in for WorkManager's WorkConstraintsTracker: checks tracked work's charging constraint against the device's state.
 package constraints;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.BatteryManager;
 
 import java.util.ArrayList;
@@ -55,12 +53,6 @@ public final class ConstraintsTracker {
         if (spec.requiresCharging) {
             Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             if (battery == null || battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) == 0) {
-                return false;
-            }
-        }
-        if (spec.requiresNetwork) {
-            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (network == null || !network.isConnected()) {
                 return false;
             }
         }

@@ -10,16 +10,11 @@ import android.os.Looper;
 import S1.f_2;
 
 public final class a_2 {
-    public final String unitId;
     public ContentCallback contentCallback;
     public boolean shown;
 
-    public a_2(String unitId) {
-        this.unitId = unitId;
-    }
-
     public static void a(Context context, String unitId, f_2 request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2(unitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2()));
     }
 
     public void setContentCallback(ContentCallback callback) {

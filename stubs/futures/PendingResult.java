@@ -41,10 +41,6 @@ public final class PendingResult {
         executor.execute(listener);
     }
 
-    public synchronized boolean isDone() {
-        return done;
-    }
-
     public synchronized Object get() throws InterruptedException, ExecutionException {
         while (!done) {
             wait();

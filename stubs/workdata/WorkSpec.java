@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's stored work description (WorkSpec): its id, when it may start and its constraints.
+// Stand-in for WorkManager's stored work description (WorkSpec): its id, when it may start and whether it needs charging.
 package workdata;
 
 public final class WorkSpec {
@@ -6,7 +6,6 @@ public final class WorkSpec {
     /** Wall-clock time (ms) before which the work is held back; 0 runs it at once. */
     public long startTime;
     public boolean requiresCharging;
-    public boolean requiresNetwork;
 
     public WorkSpec(String id) {
         this.id = id;

@@ -16,12 +16,6 @@ public final class Result {
     private Exception error;
     public final List<ListenerEntry> listeners = Collections.synchronizedList(new ArrayList<ListenerEntry>());
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && error == null;

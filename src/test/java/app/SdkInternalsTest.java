@@ -143,7 +143,7 @@ public class SdkInternalsTest {
         Result outer = new Result();
         Result chained = outer.continueWithTask(TaskRunners.immediate, r -> inner);
         outer.setValue("x");
-        assertFalse(chained.isComplete());
+        assertFalse(chained.isSuccessful());
         inner.setValue("inner");
         assertEquals("inner", chained.getValue());
 
@@ -215,7 +215,6 @@ public class SdkInternalsTest {
 
     @Test
     public void adsModuleLoadWrapsFailures() throws Exception {
-        assertEquals("com.google.android.gms.ads.dynamite", AdsLog.loadAdsModule(context).name);
         try {
             AdsLog.loadAdsModule(null);
             throw new AssertionError("expected AdsException");

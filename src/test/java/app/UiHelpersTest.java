@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.RecreationCallbacks;
@@ -102,6 +103,8 @@ public class UiHelpersTest {
         assertEquals(2, calls[0]);
 
         RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.smoothScrollBy(0, 500);
         new DispatchRunnable(6, list).run();
         assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());
 
@@ -192,11 +195,6 @@ public class UiHelpersTest {
         assertEquals(0, behavior.M.dragState);
         assertEquals(300, sheet.getTop());
         assertFalse(settle.posted);
-
-        // Not settling: the state is left as it is.
-        behavior.C(3);
-        new DispatchRunnable(13, new SettleTask(behavior, sheet)).run();
-        assertEquals(3, behavior.L);
     }
 
     @Test

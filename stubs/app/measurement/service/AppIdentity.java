@@ -16,7 +16,6 @@ public final class AppIdentity extends MeasurementContext {
     public List safelistedEvents;
     public int instantApp;
     public String screenName;
-    public boolean invalidated;
 
     public AppIdentity(AppMeasurement host, long clientVersion) {
         super(host);
@@ -38,7 +37,7 @@ public final class AppIdentity extends MeasurementContext {
         return gmpAppId;
     }
 
+    /** Nothing here caches what a screen change would make stale. */
     public void invalidate() {
-        invalidated = true;
     }
 }

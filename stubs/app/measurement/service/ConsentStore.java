@@ -13,7 +13,6 @@ public final class ConsentStore extends MeasurementContext {
     public final AtomicReference<String> appInstanceId = new AtomicReference<>();
     public EventInterceptor interceptor;
     public MeasurementState consent = MeasurementState.DEFAULT;
-    public long consentTime;
     public boolean collecting;
 
     public ConsentStore(AppMeasurement host) {
@@ -27,7 +26,6 @@ public final class ConsentStore extends MeasurementContext {
         if (!settings.acceptsConsentSource(source)) return;
         settings.getPreferences().edit().putString("consent_settings", state.toString()).putInt("consent_source", source).apply();
         consent = state;
-        consentTime = time;
     }
 
     public void applyConsent(MeasurementState state) {

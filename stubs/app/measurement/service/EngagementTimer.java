@@ -2,9 +2,7 @@
 package app.measurement.service;
 
 public final class EngagementTimer {
-    public boolean cancelled;
-
+    /** Nothing here schedules the timer, so there is nothing to cancel. */
     public void cancel() {
-        cancelled = true;
     }
 }

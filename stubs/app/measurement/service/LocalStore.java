@@ -1,17 +1,12 @@
-// Stand-in for the analytics SDK's local event store: its rows are kept in memory; an app id change resets them.
+// Stand-in for the analytics SDK's local event store: nothing is stored here, so an app id change has nothing to reset.
 package app.measurement.service;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class LocalStore extends MeasurementContext {
-    public final List<Object> rows = new ArrayList<>();
 
     public LocalStore(AppMeasurement host) {
         super(host);
     }
 
     public void resetData() {
-        rows.clear();
     }
 }

@@ -1,20 +1,18 @@
-// Stand-in for the analytics service's engine: known apps and their conditional user properties in memory, and the
-// tasks handed to it, run in order on its worker thread.
+// Stand-in for the analytics service's engine: the app it was started for and the tasks handed to it, run in order on
+// its worker thread. Nothing here reads conditional user properties back, so setting or removing one keeps nothing.
 package app.measurement.service;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class MeasurementEngine {
     private final WorkerHost scheduler;
+    private final AppInfo app;
     public boolean initialized;
     public List<Runnable> pendingTasks;
-    public final Map<String, AppInfo> apps = new HashMap<>();
-    public final Map<String, ConditionalProperty> conditionals = new HashMap<>();
 
-    public MeasurementEngine(WorkerHost scheduler) {
+    public MeasurementEngine(WorkerHost scheduler, AppInfo app) {
         this.scheduler = scheduler;
+        this.app = app;
     }
 
     public void verifyInitialized() {
@@ -25,16 +23,15 @@ public final class MeasurementEngine {
         return scheduler;
     }
 
+    /** The engine knows only the app it was started for. */
     public AppInfo getAppInfo(String appId) {
-        return apps.get(appId);
+        return app.appId.equals(appId) ? app : null;
     }
 
     public void setConditional(ConditionalProperty property, AppInfo app) {
-        conditionals.put(app.appId + "/" + property.userProperty.name, property);
     }
 
     public void removeConditional(ConditionalProperty property, AppInfo app) {
-        conditionals.remove(app.appId + "/" + property.userProperty.name);
     }
 
     public void processPending() {

@@ -14,6 +14,7 @@ public final class MeasurementSettings extends MeasurementContext {
     public final Pref<String> instanceIdPreference = new Pref<>(this, "app_instance_id", null);
     public final Pref<String> rolloutState = new Pref<>(this, "rollout_state", null);
     public final Pref<Boolean> startupFlag = new Pref<>(this, "startup_done", false);
+    /** The default event parameters start-up hands to the service; nothing in the app sets any, so it reads null. */
     public final Pref<Bundle> defaultParams = new Pref<>(null, null, null);
 
     public MeasurementSettings(AppMeasurement host) {

@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's client of the measurement service: the connected service (none here unless one is
-// set), the tasks run against it on the worker thread, and the count of calls made.
+// set), the tasks run against it on the worker thread.
 package app.measurement.service;
 
 import android.content.ComponentName;
@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ServiceExecutor extends MeasurementContext {
     public RemoteMeasurementService service;
-    public int serviceCalls;
 
     public ServiceExecutor(AppMeasurement host) {
         super(host);
@@ -31,7 +30,6 @@ public final class ServiceExecutor extends MeasurementContext {
     }
 
     public void onServiceCall() {
-        serviceCalls++;
     }
 
     public void disconnect() {
@@ -39,7 +37,6 @@ public final class ServiceExecutor extends MeasurementContext {
     }
 
     public void resetState() {
-        serviceCalls = 0;
     }
 
     public static void onServiceDisconnected(ServiceExecutor executor, ComponentName name) {

@@ -1,11 +1,10 @@
-// Stand-in for the analytics SDK's session tracker: its hub, its engagement, the session start and its worker thread.
+// Stand-in for the analytics SDK's session tracker: its hub, its engagement and its worker thread.
 package app.measurement.service;
 
 public final class SessionTracker {
     public final Object hub;
     public final EngagementTracker engagement = new EngagementTracker(new EngagementTimer());
     private final WorkerHost worker;
-    public long sessionStart;
 
     public SessionTracker(Object hub, WorkerHost worker) {
         this.hub = hub;
@@ -16,9 +15,7 @@ public final class SessionTracker {
         worker.checkOnWorkerThread();
     }
 
-    /** Starts a new session with no engagement yet. */
+    /** Starts a new session; nothing here keeps session data. */
     public void reset() {
-        sessionStart = System.currentTimeMillis();
-        engagement.total = 0;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the analytics service's upload controller: the upload components DispatchRunnable kind 9 sets up and
-// counts; processing sends nothing, as there is no network here, and the rows stay stored.
+// counts; processing sends nothing, as there is no network here.
 package app.measurement.service;
 
 public final class UploadController {
@@ -18,7 +18,6 @@ public final class UploadController {
     public final int expectedCount = 5;
     public int initializedCount;
     public boolean initialized;
-    public int processingRuns;
 
     public UploadController(WorkerHost scheduler, ServiceContext serviceContext) {
         this.scheduler = scheduler;
@@ -47,7 +46,6 @@ public final class UploadController {
 
     public void startProcessing() {
         scheduler.checkOnWorkerThread();
-        processingRuns++;
-        logger.verbose.logArg(database.rows.size(), "Upload processing, no network: rows kept");
+        logger.verbose.log("Upload processing, no network: nothing sent");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's request manager as DispatchRunnable kind 27 reaches it: a listener that joins its
-// lifecycle y (Glide's public Lifecycle) and follows its start and stop.
+// lifecycle y (Glide's public Lifecycle) and leaves it when destroyed; it loads nothing, so start and stop change nothing.
 package com.bumptech.glide;
 
 import com.bumptech.glide.manager.Lifecycle;
@@ -7,7 +7,6 @@ import com.bumptech.glide.manager.LifecycleListener;
 
 public class m_2 implements LifecycleListener {
     public final Lifecycle y;
-    public boolean started;
 
     public m_2(Lifecycle y) {
         this.y = y;
@@ -15,12 +14,10 @@ public class m_2 implements LifecycleListener {
 
     @Override
     public void onStart() {
-        started = true;
     }
 
     @Override
     public void onStop() {
-        started = false;
     }
 
     @Override

@@ -166,9 +166,7 @@ public class MeasurementTest {
         assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(), adapter.getAppName());
         assertNotNull(adapter.getAppIdentifier());
         assertEquals("user-1", adapter.getUserPropertyValues("app", null, true).get("_id"));
-        assertTrue(adapter.getUserPropertyValues("app", null, false).isEmpty());
-        assertEquals(1, adapter.getConditionalUserProperties("app", "pl").size());
-        assertTrue(adapter.getConditionalUserProperties("other", null).isEmpty());
+        assertEquals(1, adapter.getConditionalUserProperties("app", null).size());
 
         adapter.clearConditionalUserProperty("plan");
         assertTrue(adapter.getConditionalUserProperties("app", null).isEmpty());

@@ -10,12 +10,10 @@ import java.util.Map;
 public final class Jl {
 
     public static final class Status {
-        public final int latency;
         public final String description;
         public final boolean ready;
 
-        Status(int latency, String description, boolean ready) {
-            this.latency = latency;
+        Status(String description, boolean ready) {
             this.description = description;
             this.ready = ready;
         }
@@ -53,6 +51,6 @@ public final class Jl {
     public final Fr p = new Fr();
 
     public synchronized void d(String adapter, int latency, String description, boolean ready) {
-        statuses.put(adapter, new Status(latency, description, ready));
+        statuses.put(adapter, new Status(description, ready));
     }
 }

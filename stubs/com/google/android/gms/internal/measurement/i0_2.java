@@ -1,6 +1,6 @@
 // Stand-in for Play services' analytics client: it runs each call as a task on its one worker thread and keeps the user
-// properties (the user id as "_id"), the logged events, the default event parameters, the conditional user properties
-// (by "name") and the current screen (from "screen_view" events) in memory. No network.
+// properties (the user id as "_id"), the default event parameters, the conditional user properties (by "name") and the
+// current screen (from logged "screen_view" events) in memory. No network.
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
@@ -22,7 +22,6 @@ public final class i0_2 {
     final String appInstanceId = UUID.randomUUID().toString();
     final Map<String, Object> userProperties = new HashMap<>();
     final Map<String, Bundle> conditionalProperties = new LinkedHashMap<>();
-    final List<Bundle> events = new ArrayList<>();
     final Bundle defaultParams = new Bundle();
     String screenName;
     String screenClass;

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
@@ -94,8 +95,10 @@ public class PrepareActivityTest {
 
     // Job 2
     @Test
-    public void splashThenFirstPageOnFirstRunThenCameraOnceSeen() {
+    public void splashThenFirstPageOnFirstRunThenCameraOnceSeen() throws Exception {
         PrepareActivity activity = start();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
         idle(100);
         assertTrue(top(activity) instanceof SplashScreen);
         idle(2100);

@@ -10,6 +10,8 @@ import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
+import app.appsetid.AppSetIdStore;
+
 /**
  * An EGL core (a context sharing another's textures and programs, on the default display) or a
  * window surface of such a core.
@@ -52,7 +54,7 @@ public final class CoreHandle {
 
     /** The app set ID's preferences, which DispatchRunnable kind 3 clears when expired. */
     public static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return AppSetIdStore.getPreferences(context);
     }
 
     /** Makes this window surface and its core's context current. */

@@ -64,7 +64,7 @@ public class SdkInternalsTest {
         return context.getSharedPreferences("app_set_id_storage", 0);
     }
 
-    // Job 31: handed out, kept while fresh, renewed after 390 days, cleared by DispatchRunnable kind 3.
+    // Handed out, kept while fresh, renewed after 390 days, cleared by DispatchRunnable kind 3.
     @Test
     public void appSetIdHandedOutKeptRenewedAndCleared() {
         String id = handOutAppSetId();
@@ -111,7 +111,7 @@ public class SdkInternalsTest {
         parcel.recycle();
     }
 
-    // Job 32: a continuation's value, error and cancellation delivered (TaskDispatcher kinds 22 to 28).
+    // A continuation's value, error and cancellation delivered (TaskDispatcher kinds 22 to 28).
     @Test
     public void continuationsDeliverValueErrorAndCancellation() {
         Result source = new Result();
@@ -170,7 +170,7 @@ public class SdkInternalsTest {
         assertEquals("call failed", called.getError().getMessage());
     }
 
-    // Job 34: AdsLog splits long messages; bundlesEqual compares nested bundles and arrays.
+    // AdsLog splits long messages; bundlesEqual compares nested bundles and arrays.
     @Test
     public void adsLogSplitsLongMessages() {
         ShadowLog.clear();

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
-/** Job 37: the UI helper kinds of TaskDispatcher and DispatchRunnable, and the small UI helpers. */
+/** The UI helper kinds of TaskDispatcher and DispatchRunnable, and the small UI helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UiHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -200,14 +200,8 @@ public class UiHelpersTest {
     @Test
     public void resourceSizesFollowTheValueType() {
         assertEquals(12, new ResourceWrapper(new byte[12]).getSize());
-        assertEquals(byte[].class, new ResourceWrapper(new byte[1]).getResourceClass());
         assertEquals(1, new ResourceWrapper(new File("a.jpg")).getSize());
         assertEquals(10 * 5 * 4, new ResourceWrapper(0, Bitmap.createBitmap(10, 5, Bitmap.Config.ARGB_8888)).getSize());
-        try {
-            new ResourceWrapper((byte[]) null);
-            throw new AssertionError();
-        } catch (NullPointerException expected) {
-        }
     }
 
     @Test

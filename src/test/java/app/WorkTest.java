@@ -34,7 +34,7 @@ import work.WorkResult;
 import workdata.WorkSpec;
 import workimpl.WorkRuntime;
 
-/** Job 35: work scheduled by the default TaskDispatcher kind, run by DispatchRunnable kinds 10 and 19. */
+/** Work scheduled by the default TaskDispatcher kind, run by DispatchRunnable kinds 10 and 19. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
     static final class Done extends WorkResult {

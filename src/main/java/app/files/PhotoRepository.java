@@ -22,16 +22,9 @@ public final class PhotoRepository implements Producer {
         this.context = context;
     }
 
-    /**
-     * The folder named by string 0x7f100050 under the app's external files folder, or under its
-     * internal files folder when there is no external one.
-     */
+    /** The folder named by string 0x7f100050 under the app's external files folder. */
     public static String getOutputDirectory(Context context) {
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        return new File(base, context.getResources().getString(2131755088)).getPath();
+        return new File(context.getExternalFilesDir(null), context.getResources().getString(2131755088)).getPath();
     }
 
     /**

@@ -1,12 +1,10 @@
 package app.permission;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,12 +13,10 @@ import app.databinding.ButtonBinding;
 import app.prepare.ForwardingObserver;
 import app.prepare.PrepareCallback;
 
-import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.R;
 
 /**
- * The permissions screen: its button opens the app's system settings page (PrepareCallback); once the permissions
- * are granted it goes on to the camera.
+ * The permissions screen: its button opens the app's system settings page (PrepareCallback).
  */
 public final class PermissionFragment extends Fragment {
     public ButtonBinding binding;
@@ -40,23 +36,5 @@ public final class PermissionFragment extends Fragment {
             com.bumptech.glide.e_2.i().a(e);
         }
         return this.binding.r;
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
-        try {
-            String[] permissions = Build.VERSION.SDK_INT <= 32
-                    ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}
-                    : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
-                    return;
-                }
-            }
-            ((PrepareActivity) requireActivity()).showFragment("mainFrg");
-        } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
-        }
     }
 }

@@ -34,7 +34,7 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
         try {
             save(view.capture());
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            com.bumptech.glide.e_2.i().a(e);
         }
         return null;
     }

@@ -33,7 +33,7 @@ public final class StartRecordingTask implements Runnable {
             renderer.glConfig = new OutputTarget(state.primary);
             renderer.ready = true;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            com.bumptech.glide.e_2.i().a(e);
         }
     }
 }

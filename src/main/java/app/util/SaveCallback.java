@@ -13,11 +13,9 @@ import java.io.File;
  * Hands a saved photo to the camera screen on the main thread (TaskDispatcher kind 3).
  */
 public final class SaveCallback {
-    public final int kind;
     public final Object target;
 
     public SaveCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 14 and 17 to 19: the camera screen's controls inside PrepareActivity, on the camera shadow. */
+/** The camera screen's controls inside PrepareActivity, on the camera shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlsTest {
     private PrepareActivity activity;

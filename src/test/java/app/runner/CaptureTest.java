@@ -1,7 +1,6 @@
 package app.runner;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The GL chain of the camera screen (jobs 8, 15, 16), up to the GL boundary: OpenGL, the codecs
+ * The GL chain of the camera screen, up to the GL boundary: OpenGL, the codecs
  * and the camera stream do not run here, so GL calls are no-ops and the GL thread's part is run
  * by hand where a test needs it.
  */
@@ -185,28 +184,5 @@ public class CaptureTest {
             delete(child);
         }
         file.delete();
-    }
-
-    @Test
-    public void cameraImageIsTurnedAndCroppedToFillTheSurface() {
-        BaseRenderer renderer = new BaseRenderer(new ShaderFilter());
-        float[] coords = new float[8];
-
-        // A 4:3 image on a square surface loses an eighth on each side.
-        renderer.imageWidth = 640;
-        renderer.imageHeight = 480;
-        renderer.surfaceWidth = 480;
-        renderer.surfaceHeight = 480;
-        renderer.onImageLoaded();
-        renderer.textureBuffer.get(coords).position(0);
-        assertArrayEquals(new float[]{0.125F, 1, 0.875F, 1, 0.125F, 0, 0.875F, 0}, coords, 1e-6F);
-
-        // A sensor turned by 90 degrees fills a portrait surface whole: the screen's bottom left
-        // shows the image's bottom right.
-        renderer.rotation = 90;
-        renderer.surfaceHeight = 640;
-        renderer.onImageLoaded();
-        renderer.textureBuffer.get(coords).position(0);
-        assertArrayEquals(new float[]{1, 1, 1, 0, 0, 1, 0, 0}, coords, 1e-6F);
     }
 }

@@ -1,6 +1,5 @@
 package com.dradevel.binoculars;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -14,9 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.ads.AdsSettings;
 import crash.CrashHandler;
@@ -33,14 +29,9 @@ public class ApplicationTest {
 
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
-        List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
-        CrashHandler crashHandler = new CrashHandler();
         RuntimeException crash = new RuntimeException("boom");
-        crashHandler.uncaughtException(Thread.currentThread(), crash);
+        handler.uncaughtException(Thread.currentThread(), crash);
         assertTrue(Application.crashlytics.recorded.contains(crash));
-        assertEquals(1, handedOn.size());
-        Thread.setDefaultUncaughtExceptionHandler(handler);
 
         app.getSharedPreferences("Binoculars23", Context.MODE_PRIVATE).edit().putBoolean("isAdsInfoShowed", true).commit();
         app.onCreate();

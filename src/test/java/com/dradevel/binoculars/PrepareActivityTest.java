@@ -93,7 +93,6 @@ public class PrepareActivityTest {
         idle(100);
     }
 
-    // Job 2
     @Test
     public void splashThenFirstPageOnFirstRunThenCameraOnceSeen() throws Exception {
         PrepareActivity activity = start();
@@ -115,7 +114,6 @@ public class PrepareActivityTest {
         assertFalse(later.isFinishing());
     }
 
-    // Job 3
     @Test
     public void firstPageShowsAdsInfoOnceAndContinueOpensCamera() {
         PrepareActivity activity = start();
@@ -136,7 +134,6 @@ public class PrepareActivityTest {
         assertTrue(activity.getConfigSettings().isFirstPageShown());
     }
 
-    // Jobs 3 and 7
     @Test
     public void adsFreeButtonPurchaseIsAnsweredUnpaidAndToastsWithoutProduct() {
         PrepareActivity activity = start();
@@ -157,7 +154,6 @@ public class PrepareActivityTest {
         assertFalse(activity.shouldShowAd());
     }
 
-    // Job 4
     @Test
     public void permissionDenialShowsPermissionsScreenWhoseButtonOpensAppSettings() {
         start();
@@ -188,7 +184,6 @@ public class PrepareActivityTest {
         assertTrue(top(activity) instanceof CameraFragment);
     }
 
-    // Job 5
     @Test
     public void showAdBroadcastShowsHeldAdThenOpensPendingOrOpensItAtOnce() {
         PrepareActivity activity = start();
@@ -216,7 +211,6 @@ public class PrepareActivityTest {
         assertEquals(GalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 6
     @Test
     public void promoDialogOnceWhenPromotedAppMissing() {
         PrepareActivity activity = start();
@@ -240,7 +234,6 @@ public class PrepareActivityTest {
         assertFalse(Application.promoDialogShown);
     }
 
-    // Job 7
     @Test
     public void adFreeSkipsLoadingAndShowingAds() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Binoculars23", 0).edit().putBoolean("ads_free_key", true).commit();
@@ -253,7 +246,7 @@ public class PrepareActivityTest {
         assertFalse(activity.shouldShowAd());
     }
 
-    // Job 36: consent form timeout (kind 4), consent form flow (kind 5), billing errors (kinds 22, 23)
+    // Consent form timeout (kind 4), consent form flow (kind 5), billing errors (kinds 22, 23)
     @Test
     public void consentFormFlowEndsWithoutFormOrOnTimeout() {
         PrepareActivity activity = start();

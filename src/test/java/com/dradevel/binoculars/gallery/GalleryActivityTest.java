@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 20 to 25: the gallery over files made in the repository's output folder. */
+/** The gallery over files made in the repository's output folder. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
     private Context context;

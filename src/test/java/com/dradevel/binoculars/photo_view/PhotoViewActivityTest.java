@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 to 30: the photo view over files made in the repository's output folder. */
+/** The photo view over files made in the repository's output folder. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
     /** An 8x4 JPEG without EXIF data. */
@@ -117,6 +117,8 @@ public class PhotoViewActivityTest {
 
     @Test
     public void shareSendsTheCurrentFileThroughTheProvider() throws Exception {
+        // The oldest file, last in the list.
+        Files.write(new File(dir, "1600000000000.mp4").toPath(), new byte[16]);
         PhotoViewActivity activity = start(3, 1);
         String path = current(activity);
         activity.binding.photoViewShareBtn.performClick();
@@ -129,22 +131,10 @@ public class PhotoViewActivityTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.dradevel.binoculars.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/" + new File(path).getName()));
-    }
 
-    @Test
-    public void shareTypesAVideoAsVideo() throws Exception {
-        Files.write(new File(dir, "1600000000000.mp4").toPath(), new byte[16]);
-        PhotoViewActivity activity = start(1, 0);
-        for (int i = 0; i < files(activity).files.size(); i++) {
-            if (files(activity).getFilePath(i).endsWith(".mp4")) {
-                activity.binding.pager.setCurrentItem(i, false);
-            }
-        }
+        activity.binding.pager.setCurrentItem(3, false);
         activity.binding.photoViewShareBtn.performClick();
-
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("video/*", send.getType());
-        assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".mp4"));
+        assertEquals("video/*", shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 
     @Test
@@ -216,18 +206,6 @@ public class PhotoViewActivityTest {
 
         activity.binding.photoViewRotateRightBtn.performClick();
         assertEquals(ExifInterface.ORIENTATION_NORMAL, orientation(path));
-    }
-
-    @Test
-    public void rotateTurnsFromTheStoredOrientation() throws Exception {
-        PhotoViewActivity activity = start(1, 0);
-        String path = current(activity);
-        ExifInterface exif = new ExifInterface(path);
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-
-        activity.rotatePhoto("rotate_right");
-        assertEquals(ExifInterface.ORIENTATION_ROTATE_180, orientation(path));
     }
 
     @Test

@@ -135,6 +135,11 @@ public class SdkInternalsTest {
         Result after = canceled.continueWith(TaskRunners.immediate, r -> "never");
         canceled.cancel();
         assertTrue(after.canceled);
+
+        // A cleared completion listener is skipped, as cleared failure and success ones are.
+        Result cleared = new Result();
+        cleared.addCompleteListener(TaskRunners.immediate, null);
+        assertTrue(cleared.setValue("kept"));
     }
 
     @Test
@@ -158,6 +163,8 @@ public class SdkInternalsTest {
         });
         later.setValue("hi");
         assertEquals("hi!", mapped.getValue());
+        Result nullSuccess = later.onSuccessTask(TaskRunners.immediate, v -> null);
+        assertTrue(nullSuccess.getError() instanceof NullPointerException);
 
         Result canceledInner = new Result();
         Result viaCanceled = outer.onSuccessTask(TaskRunners.immediate, v -> canceledInner);

@@ -131,8 +131,8 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
-            // The binding, view model, listeners and readyState observer are set up only on the
-            // first call. Later calls reuse the same binding and root view.
+            // The binding, view model and listeners are set up only on the first call. Later
+            // calls reuse the same binding and root view.
             if (binding == null) {
                 binding = DataBindingUtil.inflate(inflater, 2131427381, null, false);
                 if (contextPrepare == null) {
@@ -195,18 +195,14 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     throw null;
                 }
                 orientationEventListener = new OrientationListener(this, contextPrepare);
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-                viewModel.readyState.d(getViewLifecycleOwner(), new ForwardingObserver(new ControlClickHandler(this, 0), 2));
             }
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            // Unlike readyState, this observer is registered on every call, against the current
-            // view lifecycle owner.
+            // Both observers are registered on every call, against the current view lifecycle
+            // owner.
+            viewModel.readyState.d(getViewLifecycleOwner(), new ForwardingObserver(new ControlClickHandler(this, 0), 2));
             viewModel.viewState.d(getViewLifecycleOwner(), new ForwardingObserver(new ControlClickHandler(this, 1), 2));
         } catch (Exception e) {
             com.bumptech.glide.e_2.i().recordException(e);
@@ -324,6 +320,21 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 contextPrepare.getFileManager().load();
             }
             updateThumbnail(false);
+        } catch (Exception e) {
+            com.bumptech.glide.e_2.i().recordException(e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            super.onDestroy();
+            // The Timer's thread is no daemon, so it ends with the fragment; a later resume makes
+            // a new one.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         } catch (Exception e) {
             com.bumptech.glide.e_2.i().recordException(e);
         }
@@ -981,22 +992,15 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             int minExposureCompensation = parameters.getMinExposureCompensation();
             int maxExposureCompensation = parameters.getMaxExposureCompensation();
             int exposureCompensation = parameters.getExposureCompensation();
-            // The range is max minus min minus one. With min -12 and max 12 the range is 23.
-            // Progress 0 gives -12, and progress 100 gives 11, which the step below raises to 12.
-            // Progress 50 gives -0.5, which the int cast truncates to 0 and the step below turns
-            // into 1.
-            float range = Math.abs(maxExposureCompensation - minExposureCompensation - 1);
+            // The range is max minus min. With min -12 and max 12 the range is 24: progress 0
+            // gives -12, progress 50 gives 0 and progress 100 gives 12.
+            float range = Math.abs(maxExposureCompensation - minExposureCompensation);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Map the seek bar percentage onto the camera's compensation range
-            int compensation = (int) (binding.volumeSeek.getProgress() / 100.0F * range + minExposureCompensation);
-            // Every non-negative result is raised by one, so 0 is never requested and the top of
-            // the bar reaches max.
-            if (compensation > -1) {
-                compensation++;
-            }
+            int compensation = Math.round(binding.volumeSeek.getProgress() / 100.0F * range + minExposureCompensation);
             // Parameters are written only when the value changes, because onProgressChanged calls
             // this on every seek bar step. The value is cached per cameraId in the loader before
             // setParameters, so the cache is updated even when applying it then fails.

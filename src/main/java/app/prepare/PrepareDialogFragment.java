@@ -100,7 +100,7 @@ public final class PrepareDialogFragment extends Fragment {
         try {
             int i = ImagePairBindingImpl.sDefault;
             // Setup runs only while binding is null. A later call returns the existing root
-            // without re-creating the view model or re-registering observers.
+            // without re-creating the view model.
             if (this.binding == null) {
                 DataBinderMapperImpl mapper = DataBindingUtil.mapper;
                 this.binding = (ImagePairBindingImpl) h_2.M(layoutInflater, R.layout.fragment_first_page);
@@ -126,29 +126,7 @@ public final class PrepareDialogFragment extends Fragment {
                                 }
                                 boundBinding.n(2);
                                 boundBinding.R();
-                                PrepareViewModel permissionModel = this.viewModel;
-                                if (permissionModel != null) {
-                                    // Both observers are tied to the view lifecycle:
-                                    // permissionState goes to PrepareCallback 0, dialogState to
-                                    // PrepareCallback 1. The dialog is shown only after both are
-                                    // registered.
-                                    Observer permissionObserver = new ForwardingObserver(new PrepareCallback(0, this), 0);
-                                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                                    permissionModel.permissionState.d(viewLifecycleOwner, permissionObserver);
-                                    PrepareViewModel dialogModel = this.viewModel;
-                                    if (dialogModel != null) {
-                                        Observer dialogObserver = new ForwardingObserver(new PrepareCallback(1, this), 0);
-                                        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                                        dialogModel.dialogState.d(viewLifecycleOwner2, dialogObserver);
-                                        showDialog();
-                                    } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                                        throw null;
-                                    }
-                                } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                                    throw null;
-                                }
+                                showDialog();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -165,6 +143,27 @@ public final class PrepareDialogFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
+            }
+            PrepareViewModel permissionModel = this.viewModel;
+            if (permissionModel != null) {
+                // Both observers are tied to the view lifecycle, so each new view registers them
+                // again: permissionState goes to PrepareCallback 0, dialogState to
+                // PrepareCallback 1.
+                Observer permissionObserver = new ForwardingObserver(new PrepareCallback(0, this), 0);
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                permissionModel.permissionState.d(viewLifecycleOwner, permissionObserver);
+                PrepareViewModel dialogModel = this.viewModel;
+                if (dialogModel != null) {
+                    Observer dialogObserver = new ForwardingObserver(new PrepareCallback(1, this), 0);
+                    LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                    dialogModel.dialogState.d(viewLifecycleOwner2, dialogObserver);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
             }
         } catch (Exception e) {
             // Setup errors are reported, not rethrown. If inflation failed, binding is still null

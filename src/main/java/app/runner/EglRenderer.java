@@ -51,7 +51,10 @@ public final class EglRenderer extends ShaderFilter {
                 // surface can use the same textures.
                 if (eglCore == null) {
                     android.opengl.EGLContext eglContext = EGL14.eglGetCurrentContext();
-                    sharedCore = new CoreHandle(eglContext);
+                    // Kept from a frame whose window core failed, so it is made only once.
+                    if (sharedCore == null) {
+                        sharedCore = new CoreHandle(eglContext);
+                    }
 
                     eglCore = new CoreHandle(sharedCore, glConfig.surface);
                 }

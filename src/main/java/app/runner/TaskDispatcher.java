@@ -1466,12 +1466,15 @@ public final class TaskDispatcher implements Runnable
     private final void enqueueTaskResult()
     {
         ListenerEntry entry = (ListenerEntry) primary;
-        // Listeners run while holding the entry's subject lock.
+        // Listeners run while holding the entry's subject lock. A cleared listener skips delivery.
         synchronized (entry.subject)
         {
             Result completed = (Result) secondary;
             CompleteListener listener = (CompleteListener) entry.listener;
-            listener.onComplete(completed);
+            if (listener != null)
+            {
+                listener.onComplete(completed);
+            }
         }
     }
 
@@ -1534,6 +1537,12 @@ public final class TaskDispatcher implements Runnable
         catch (Exception e)
         {
             entry.onFailure(e);
+            return;
+        }
+        // A null task fails the dependent one, as in chainContinuation.
+        if (result == null)
+        {
+            entry.onFailure(new NullPointerException("Continuation returned null"));
             return;
         }
         InlineExecutor executor = TaskRunners.immediate;

@@ -157,6 +157,8 @@ public class CameraControlsTest {
         Camera camera = fragment.getCamera();
         fragment.binding.volumeSeek.setProgress(100);
         assertEquals(6, camera.getParameters().getExposureCompensation());
+        fragment.binding.volumeSeek.setProgress(50);
+        assertEquals(0, camera.getParameters().getExposureCompensation());
         fragment.binding.volumeSeek.setProgress(0);
         assertEquals(-6, camera.getParameters().getExposureCompensation());
         assertEquals(Integer.valueOf(-6), fragment.cameraLoader.exposureCache.get(0));
@@ -220,7 +222,7 @@ public class CameraControlsTest {
     @Test
     public void orientationReadingsMapToPhotoOrientation() {
         CameraFragment fragment = start(1);
-        int[][] readings = {{100, 90}, {200, 0}, {250, 270}, {-1, 270}, {350, 0}, {30, 0}};
+        int[][] readings = {{100, 90}, {200, 180}, {250, 270}, {-1, 270}, {350, 0}, {30, 0}};
         for (int[] reading : readings) {
             fragment.orientationEventListener.onOrientationChanged(reading[0]);
             assertEquals(reading[1], fragment.orientation);

@@ -257,6 +257,17 @@ public final class PrepareActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        try {
+            super.onDestroy();
+            // onCreate registered the receiver; it goes with this activity.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.showAdReceiver);
+        } catch (Exception e) {
+            com.bumptech.glide.e_2.i().a(e);
+        }
+    }
+
+    @Override
     public final void onResume() {
         try {
             super.onResume();

@@ -132,6 +132,13 @@ public class PrepareActivityTest {
         idle(500);
         assertTrue(top(activity) instanceof CameraFragment);
         assertTrue(activity.getConfigSettings().isFirstPageShown());
+
+        // Back from the back stack, the first page's new view still answers its continue button.
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(top(activity) instanceof PrepareDialogFragment);
+        activity.firstPageFragment.binding.leftIcon.performClick();
+        idle(500);
+        assertTrue(top(activity) instanceof CameraFragment);
     }
 
     @Test
@@ -209,6 +216,10 @@ public class PrepareActivityTest {
         sendShowAd(activity);
         assertFalse(next.shown);
         assertEquals(GalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A destroyed activity no longer receives the broadcast.
+        controller.destroy();
+        assertFalse(LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("showAd")));
     }
 
     @Test

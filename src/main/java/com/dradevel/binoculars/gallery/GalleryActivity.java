@@ -238,10 +238,16 @@ public class GalleryActivity extends AppCompatActivity {
             com.bumptech.glide.e_2.i().a(e2);
             return;
         }
-        // selectedItems is not rebuilt here. The header compares the selection last built by
-        // updateSelectionState with the new item count.
+        // selectedItems is rebuilt from the reloaded items' flags, so removed items leave it
+        // before the header compares it with the new item count.
         ArrayList<GalleryItem> arrayList = this.selectedItems;
         try {
+            arrayList.clear();
+            for (GalleryItem item : this.viewModel.repository.files) {
+                if (item.selected) {
+                    arrayList.add(item);
+                }
+            }
             int size = arrayList.size();
             if (this.galleryAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("galleryRva");

@@ -122,18 +122,16 @@ class PhotoViewActivity : AppCompatActivity() {
 
 
     /**
-     * The file is deleted before the list entry is removed. If removeAt fails, the file is already
-     * gone while its entry stays.
+     * The file is deleted before the list entry is removed, and the entry stays when the file
+     * could not be deleted. If removeAt fails, the file is already gone while its entry stays.
      */
     fun deletePhoto(position: Int) {
         try {
             // Remove the item from the data source
             val file = viewModel.fileManager.getFilePath(position)
 
-            if(file!=null){
-                //Delete the file
-                File(file).delete()
-
+            //Delete the file
+            if(file!=null && File(file).delete()){
                 try {
                     viewModel.fileManager.files.removeAt(position)
                 } catch (e: Exception) {

@@ -126,6 +126,7 @@ public class GalleryActivityTest {
     @Test
     public void tapOpensPhotoViewAtPositionAndListReloadsOnReturn() throws Exception {
         GalleryActivity activity = start();
+        longPress(activity, 0);
         cell(activity, 1).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), started.getComponent().getClassName());
@@ -138,6 +139,9 @@ public class GalleryActivityTest {
         idle(500);
         assertEquals(Arrays.asList("1700000000004.jpg", "1700000000003.jpg", "1700000000001.jpg"), names(activity));
         assertEquals(3, activity.binding.pageList.getChildCount());
+        // The reloaded items are unselected, and the header counts them, not the old selection.
+        assertTrue(activity.selectedItems.isEmpty());
+        assertEquals("0 Files are selected", header(activity));
         // Once reloaded, a later resume does not reload again.
         assertFalse(activity.needsRefresh);
     }

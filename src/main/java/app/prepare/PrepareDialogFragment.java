@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImagePairBindingImpl;
@@ -144,27 +142,14 @@ public final class PrepareDialogFragment extends Fragment {
                     throw null;
                 }
             }
-            PrepareViewModel permissionModel = this.viewModel;
-            if (permissionModel != null) {
-                // Both observers are tied to the view lifecycle, so each new view registers them
-                // again: permissionState goes to PrepareCallback 0, dialogState to
-                // PrepareCallback 1.
-                Observer permissionObserver = new ForwardingObserver(new PrepareCallback(0, this), 0);
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                permissionModel.permissionState.d(viewLifecycleOwner, permissionObserver);
-                PrepareViewModel dialogModel = this.viewModel;
-                if (dialogModel != null) {
-                    Observer dialogObserver = new ForwardingObserver(new PrepareCallback(1, this), 0);
-                    LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                    dialogModel.dialogState.d(viewLifecycleOwner2, dialogObserver);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-            } else {
+            if (this.viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
+            // Both observers are tied to the view lifecycle, so each new view registers them
+            // again: permissionState goes to PrepareCallback 0, dialogState to PrepareCallback 1.
+            this.viewModel.permissionState.d(getViewLifecycleOwner(), new ForwardingObserver(new PrepareCallback(0, this), 0));
+            this.viewModel.dialogState.d(getViewLifecycleOwner(), new ForwardingObserver(new PrepareCallback(1, this), 0));
         } catch (Exception e) {
             // Setup errors are reported, not rethrown. If inflation failed, binding is still null
             // and the check below throws.

@@ -12,6 +12,8 @@ import app.loader.CameraLoader;
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraTouchListener implements View.OnTouchListener {
     public final CameraFragment fragment;
     public float startX;
@@ -24,8 +26,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
     // A short single-finger tap focuses at the touched point; a two-finger pinch steps the zoom.
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        O4.h_2.e(view, "v");
-        O4.h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         CameraFragment cameraFragment = this.fragment;
         CameraLoader cameraLoader = cameraFragment.cameraLoader;
         // With no camera loaded the touch is not consumed. Otherwise this method always returns
@@ -57,14 +59,14 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                     timer.cancel();
                                     VolumeControlBinding binding = cameraFragment.binding;
                                     if (binding == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View focusIcon = binding.icon4;
                                     float iconX = event.getX();
                                     VolumeControlBinding binding1 = cameraFragment.binding;
                                     if (binding1 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Centers the icon on the touch. getWidth() is an int, so
@@ -73,45 +75,45 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                     focusIcon.setX(iconX - binding1.icon4.getWidth() / 2);
                                     VolumeControlBinding binding2 = cameraFragment.binding;
                                     if (binding2 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View focusIcon2 = binding2.icon4;
                                     float iconY = event.getY();
                                     VolumeControlBinding binding3 = cameraFragment.binding;
                                     if (binding3 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     focusIcon2.setY(iconY - binding3.icon4.getHeight() / 2);
                                     VolumeControlBinding binding4 = cameraFragment.binding;
                                     if (binding4 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding4.icon4.setImageResource(2131165381);
                                     VolumeControlBinding binding5 = cameraFragment.binding;
                                     if (binding5 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding5.icon4.setVisibility(View.VISIBLE);
                                     VolumeControlBinding binding6 = cameraFragment.binding;
                                     if (binding6 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View seek = binding6.volumeSeek;
                                     float seekX = event.getX();
                                     VolumeControlBinding binding7 = cameraFragment.binding;
                                     if (binding7 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     float seekLeft = seekX - binding7.volumeSeek.getWidth() / 2;
                                     VolumeControlBinding binding8 = cameraFragment.binding;
                                     if (binding8 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The seek bar is centered on the touch, then shifted right by
@@ -120,30 +122,30 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                     seek.setX(seekLeft + binding8.icon4.getWidth());
                                     VolumeControlBinding binding9 = cameraFragment.binding;
                                     if (binding9 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View seek2 = binding9.volumeSeek;
                                     float seekY = event.getY();
                                     VolumeControlBinding binding10 = cameraFragment.binding;
                                     if (binding10 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     seek2.setY(seekY - binding10.volumeSeek.getHeight() / 2);
                                     VolumeControlBinding binding11 = cameraFragment.binding;
                                     if (binding11 == null) {
-                                        O4.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding11.volumeSeek.setVisibility(View.VISIBLE);
                                     CameraLoader focusLoader2 = cameraFragment.cameraLoader;
                                     if (focusLoader2 == null) {
-                                        O4.h_2.g("cameraLoader");
+                                        Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                                         throw null;
                                     }
                                     Camera camera = (Camera) focusLoader2.camera;
-                                    O4.h_2.b(camera);
+                                    Intrinsics.checkNotNull(camera);
                                     // Order matters here. Any running focus is cancelled first,
                                     // then the mode switches to "auto" and is applied. The preview
                                     // restarts, and only then is autoFocus started with
@@ -151,7 +153,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                     camera.cancelAutoFocus();
                                     Camera.Parameters parameters = camera.getParameters();
                                     String focusMode = parameters.getFocusMode();
-                                    O4.h_2.d(focusMode, "getFocusMode(...)");
+                                    Intrinsics.checkNotNullExpressionValue(focusMode, "getFocusMode(...)");
                                     if (!focusMode.contentEquals("auto")) {
                                         parameters.setFocusMode("auto");
                                     }
@@ -168,7 +170,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                 // disappears.
                                 VolumeControlBinding binding = cameraFragment.binding;
                                 if (binding == null) {
-                                    O4.h_2.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding.icon4.setImageResource(2131165382);
@@ -187,13 +189,13 @@ public final class CameraTouchListener implements View.OnTouchListener {
             }
             CameraLoader zoomLoader = cameraFragment.cameraLoader;
             if (zoomLoader == null) {
-                O4.h_2.g("cameraLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                 throw null;
             }
             // The zoom part runs on every event, after the tap handling above, but acts only on a
             // multi-finger ACTION_MOVE.
             Camera camera = (Camera) zoomLoader.camera;
-            O4.h_2.b(camera);
+            Intrinsics.checkNotNull(camera);
             Camera.Parameters parameters = camera.getParameters();
             int action = event.getAction();
             if (event.getPointerCount() > 1 && action == MotionEvent.ACTION_MOVE && parameters.isZoomSupported()) {
@@ -219,11 +221,11 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         parameters.setZoom(newZoom);
                         CameraLoader loader = cameraFragment.cameraLoader;
                         if (loader == null) {
-                            O4.h_2.g("cameraLoader");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                             throw null;
                         }
                         Camera zoomCamera = (Camera) loader.camera;
-                        O4.h_2.b(zoomCamera);
+                        Intrinsics.checkNotNull(zoomCamera);
                         zoomCamera.setParameters(parameters);
                     } else if (spacing < lastSpacing - zoomThreshold) {
                         int newZoom = zoom > 0 ? zoom - 1 : zoom;
@@ -231,11 +233,11 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         parameters.setZoom(newZoom);
                         CameraLoader loader = cameraFragment.cameraLoader;
                         if (loader == null) {
-                            O4.h_2.g("cameraLoader");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                             throw null;
                         }
                         Camera zoomCamera = (Camera) loader.camera;
-                        O4.h_2.b(zoomCamera);
+                        Intrinsics.checkNotNull(zoomCamera);
                         zoomCamera.setParameters(parameters);
                     }
                 } catch (Exception e) {

@@ -12,6 +12,8 @@ import crash.CrashlyticsHandle;
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.PrepareActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraViewModel extends androidx.lifecycle.ViewModel {
     public final PrepareActivity context;
     public final z_2 readyState;
@@ -22,7 +24,7 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
      */
     public CameraViewModel(Application application, PrepareActivity context) {
         super();
-        O4.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.readyState = new z_2();
         this.viewState = new z_2();
@@ -75,7 +77,7 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
      * button click.
      */
     public final void showPreview(View view) {
-        O4.h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
             this.viewState.f(view);
         } catch (Exception e) {

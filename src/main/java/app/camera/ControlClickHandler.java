@@ -21,6 +21,8 @@ import com.dradevel.binoculars.gallery.GalleryActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two callbacks, chosen by id. Id 0 takes a Boolean and any other id takes the clicked View. Every
  * path that returns ends by returning Unit.INSTANCE.
@@ -46,7 +48,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                 if (((Boolean) obj).booleanValue()) {
                     CameraViewModel cameraViewModel = cameraFragment.viewModel;
                     if (cameraViewModel == null) {
-                        O4.h_2.g("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     try {
@@ -69,7 +71,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                 if (view != null) {
                     CameraViewModel cameraViewModel2 = cameraFragment.viewModel;
                     if (cameraViewModel2 == null) {
-                        O4.h_2.g("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     try {
@@ -81,7 +83,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                         e_2.i().a(e3);
                     }
                     if (cameraFragment.viewModel == null) {
-                        O4.h_2.g("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Every handled click disables its own view and starts a CountdownTicker on it
@@ -105,7 +107,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity = cameraFragment.contextPrepare;
                                     if (prepareActivity == null) {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                     LocalBroadcastManager.getInstance(prepareActivity).sendBroadcast(new Intent("showAd"));
@@ -116,12 +118,12 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 try {
                                     PrepareActivity prepareActivity2 = cameraFragment.contextPrepare;
                                     if (prepareActivity2 == null) {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                     SharedPreferences sharedPreferences = prepareActivity2.getConfigSettings().storage.sharedPreferences;
                                     if (sharedPreferences == null) {
-                                        O4.h_2.g("sharedPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                                         throw null;
                                     }
                                     // The preference decides what this button does. When it is
@@ -142,7 +144,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity3 = cameraFragment.contextPrepare;
                                     if (prepareActivity3 == null) {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                     LocalBroadcastManager.getInstance(prepareActivity3).sendBroadcast(new Intent("showAd"));
@@ -154,7 +156,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     if (!cameraFragment.hasFlash) {
                                         PrepareActivity prepareActivity4 = cameraFragment.contextPrepare;
                                         if (prepareActivity4 == null) {
-                                            O4.h_2.g("contextPrepare");
+                                            Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                             throw null;
                                         }
                                         ConfigSettings localSettings = prepareActivity4.localSettings;
@@ -162,7 +164,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                             localSettings.showMessage("Sorry, your device doesn't support flash light!");
                                             return result;
                                         }
-                                        O4.h_2.g("localSettings");
+                                        Intrinsics.throwUninitializedPropertyAccessException("localSettings");
                                         throw null;
                                     } else if (cameraFragment.flashOn) {
                                         cameraFragment.turnOffFlash();
@@ -182,12 +184,12 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 cameraFragment.pendingReset = true;
                                 PrepareActivity prepareActivity5 = cameraFragment.contextPrepare;
                                 if (prepareActivity5 == null) {
-                                    O4.h_2.g("contextPrepare");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                     throw null;
                                 } else if (prepareActivity5.shouldShowAd()) {
                                     PrepareActivity prepareActivity6 = cameraFragment.contextPrepare;
                                     if (prepareActivity6 == null) {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                     prepareActivity6.pendingFragmentName = Reflection.getOrCreateKotlinClass(GalleryActivity.class).getSimpleName();
@@ -196,12 +198,12 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                         LocalBroadcastManager.getInstance(prepareActivity7).sendBroadcast(new Intent("showAd"));
                                         return result;
                                     }
-                                    O4.h_2.g("contextPrepare");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                     throw null;
                                 } else {
                                     PrepareActivity prepareActivity8 = cameraFragment.contextPrepare;
                                     if (prepareActivity8 == null) {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                     Intent intent = new Intent(prepareActivity8, GalleryActivity.class);
@@ -210,7 +212,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                         context.startActivity(intent);
                                         return result;
                                     }
-                                    O4.h_2.g("contextPrepare");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                     throw null;
                                 }
                             case 2131231012:
@@ -219,7 +221,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     if (prepareActivity9 != null) {
                                         LocalBroadcastManager.getInstance(prepareActivity9).sendBroadcast(new Intent("showAd"));
                                     } else {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                 }
@@ -231,7 +233,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     if (prepareActivity10 != null) {
                                         LocalBroadcastManager.getInstance(prepareActivity10).sendBroadcast(new Intent("showAd"));
                                     } else {
-                                        O4.h_2.g("contextPrepare");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                         throw null;
                                     }
                                 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ElapsedTimerTask extends TimerTask {
     public final CameraFragment fragment;
 
@@ -24,7 +26,7 @@ public final class ElapsedTimerTask extends TimerTask {
         if (activity != null) {
             activity.runOnUiThread(new F.a_2(14, cameraFragment));
         } else {
-            O4.h_2.g("contextPrepare");
+            Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
             throw null;
         }
     }

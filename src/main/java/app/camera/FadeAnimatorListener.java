@@ -4,6 +4,8 @@ import android.animation.Animator;
 
 import app.databinding.VolumeControlBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only the end of the fade matters: the divider's alpha is forced to 0. On Android a cancelled
  * animator also reaches onAnimationEnd, so the divider ends at 0 either way.
@@ -18,28 +20,28 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         // The cancel, repeat and start callbacks only check their argument.
-        O4.h_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        O4.h_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         VolumeControlBinding volumeControlBinding = this.fragment.binding;
         if (volumeControlBinding != null) {
             volumeControlBinding.divider.setAlpha(0.0f);
         } else {
-            O4.h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        O4.h_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        O4.h_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

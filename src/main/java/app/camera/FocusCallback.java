@@ -4,6 +4,8 @@ import android.hardware.Camera;
 
 import app.databinding.VolumeControlBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two autofocus outcomes, chosen by id. Id 0 finishes a tap-to-focus and shows a result icon
  * picked by z. Any other id takes a photo once focusing ends, whether it succeeded or not.
@@ -30,7 +32,7 @@ public final class FocusCallback implements Camera.AutoFocusCallback {
                     cameraFragment.startupTask.start();
                     return;
                 }
-                O4.h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 this.fragment.takePhoto();

@@ -8,6 +8,8 @@ import app.databinding.VolumeControlBinding;
 import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A single one-second countdown with two roles, chosen by id. Id 0 hides the focus icon and seek
  * bar. Any other id refreshes the thumbnail.
@@ -45,11 +47,11 @@ public final class HideCountdownTimer extends CountDownTimer {
                                 volumeControlBinding2.volumeSeek.setVisibility(8);
                                 return;
                             } else {
-                                O4.h_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        O4.h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     start();

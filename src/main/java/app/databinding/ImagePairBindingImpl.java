@@ -15,6 +15,8 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import crash.CrashlyticsHandle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two icons whose clicks both go to the same view-model state. The source id only tells which
  * listener fired.
@@ -105,7 +107,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
         PrepareViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         if (viewModel != null) {
-          O4.h_2.e(view, "view");
+          Intrinsics.checkNotNullParameter(view, "view");
           try {
             // An exception from the update is handed to com.bumptech.glide.e_2.i().a and not
             // rethrown from here.
@@ -122,7 +124,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
         PrepareViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         if (viewModel != null) {
-          O4.h_2.e(view, "view");
+          Intrinsics.checkNotNullParameter(view, "view");
           try {
             viewModel.dialogState.f(view);
           }

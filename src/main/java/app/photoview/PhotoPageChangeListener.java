@@ -1,6 +1,6 @@
 package app.photoview;
 
-import O4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,15 +54,15 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
                         photoViewActivity.updatePageCounter(readerBarBinding2.pager.getCurrentItem());
                         return;
                     } else {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A null adapter or binding ends in throw null, which nothing here catches.
-            h_2.g("samplePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("samplePagerAdapter");
             throw null;
         }
     }

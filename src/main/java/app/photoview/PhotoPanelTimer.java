@@ -1,6 +1,6 @@
 package app.photoview;
 
-import O4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 
@@ -52,7 +52,7 @@ public final class PhotoPanelTimer extends CountDownTimer {
                         readerBarBinding.progressBar.setVisibility(8);
                         return;
                     } else {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {

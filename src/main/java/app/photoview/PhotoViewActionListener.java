@@ -1,6 +1,6 @@
 package app.photoview;
 
-import O4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +50,7 @@ public final class PhotoViewActionListener implements Function1 {
                     PhotoViewModel shareViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding = photoViewActivity.binding;
                     if (readerBarBinding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Each branch first disables its own button briefly, so repeated taps during
@@ -67,7 +67,7 @@ public final class PhotoViewActionListener implements Function1 {
                         PhotoRepository fileManager = photoViewActivity.getViewModel().getFileManager();
                         ReaderBarBinding readerBarBinding2 = photoViewActivity.binding;
                         if (readerBarBinding2 == null) {
-                            h_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String path = fileManager.getFilePath(readerBarBinding2.pager.getCurrentItem());
@@ -82,7 +82,7 @@ public final class PhotoViewActionListener implements Function1 {
                             Uri uri = FileProvider.getUriForFile(photoViewActivity, stringBuilder.toString(), file);
                             Intent intent = new Intent("android.intent.action.SEND");
                             String uri2 = uri.toString();
-                            h_2.d(uri2, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                             intent.setType(uri2.endsWith("mp4") ? "video/*" : "image/*");
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             Intent createChooser = Intent.createChooser(intent, "Share Image");
@@ -100,7 +100,7 @@ public final class PhotoViewActionListener implements Function1 {
                     PhotoViewModel deleteViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding3 = photoViewActivity.binding;
                     if (readerBarBinding3 == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     deleteViewModel.disableTemporarily(readerBarBinding3.photoViewDeleteBtn);
@@ -119,18 +119,18 @@ public final class PhotoViewActionListener implements Function1 {
                             RelativeLayout relativeLayout = photoViewActivity.bottomBigPanel;
                             String str3 = "bottomBigPanel";
                             if (relativeLayout == null) {
-                                h_2.g(str3);
+                                Intrinsics.throwUninitializedPropertyAccessException(str3);
                                 throw null;
                             } else if (!relativeLayout.isShown()) {
                                 RelativeLayout relativeLayout2 = photoViewActivity.bottomBigPanel;
                                 if (relativeLayout2 == null) {
-                                    h_2.g(str3);
+                                    Intrinsics.throwUninitializedPropertyAccessException(str3);
                                     throw null;
                                 }
                                 relativeLayout2.startAnimation(AnimationUtils.loadAnimation(photoViewActivity.getApplicationContext(), R.anim.slide_up_animation));
                                 RelativeLayout relativeLayout3 = photoViewActivity.bottomBigPanel;
                                 if (relativeLayout3 == null) {
-                                    h_2.g(str3);
+                                    Intrinsics.throwUninitializedPropertyAccessException(str3);
                                     throw null;
                                 }
                                 RelativeLayout.LayoutParams layoutParams = photoViewActivity.params;
@@ -141,7 +141,7 @@ public final class PhotoViewActionListener implements Function1 {
                                     try {
                                         ReaderBarBinding readerBarBinding4 = photoViewActivity.binding;
                                         if (readerBarBinding4 == null) {
-                                            h_2.g("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ViewGroup viewGroup = readerBarBinding4.controlLayout;
@@ -151,7 +151,7 @@ public final class PhotoViewActionListener implements Function1 {
                                             // That is printed and bringToFront still runs.
                                             viewGroup.addView(relativeLayout4);
                                         } else {
-                                            h_2.g(str3);
+                                            Intrinsics.throwUninitializedPropertyAccessException(str3);
                                             throw null;
                                         }
                                     } catch (Exception e2) {
@@ -161,11 +161,11 @@ public final class PhotoViewActionListener implements Function1 {
                                     if (relativeLayout5 != null) {
                                         relativeLayout5.bringToFront();
                                     } else {
-                                        h_2.g(str3);
+                                        Intrinsics.throwUninitializedPropertyAccessException(str3);
                                         throw null;
                                     }
                                 } else {
-                                    h_2.g("params");
+                                    Intrinsics.throwUninitializedPropertyAccessException("params");
                                     throw null;
                                 }
                             }
@@ -180,7 +180,7 @@ public final class PhotoViewActionListener implements Function1 {
                     PhotoViewModel backViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding5 = photoViewActivity.binding;
                     if (readerBarBinding5 == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     backViewModel.disableTemporarily(readerBarBinding5.photoViewBackLyt);
@@ -199,7 +199,7 @@ public final class PhotoViewActionListener implements Function1 {
                     PhotoViewModel rotateLeftViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding6 = photoViewActivity.binding;
                     if (readerBarBinding6 == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     rotateLeftViewModel.disableTemporarily(readerBarBinding6.photoViewRotateLeftBtn);
@@ -219,7 +219,7 @@ public final class PhotoViewActionListener implements Function1 {
                     PhotoViewModel rotateRightViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding7 = photoViewActivity.binding;
                     if (readerBarBinding7 == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     rotateRightViewModel.disableTemporarily(readerBarBinding7.photoViewRotateRightBtn);

@@ -1,6 +1,6 @@
 package app.photoview;
 
-import O4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void disableTemporarily(View view) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
             view.setEnabled(false);
             // Re-enabling is left to CountdownTicker. If start throws, the view stays disabled.
@@ -62,7 +62,7 @@ public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
         if (photoRepository != null) {
             return photoRepository;
         }
-        h_2.g("fileManager");
+        Intrinsics.throwUninitializedPropertyAccessException("fileManager");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.photoview;
 
-import O4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
         try {
             ReaderBarBinding readerBarBinding = photoViewActivity.binding;
             if (readerBarBinding == null) {
-                h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int currentItem = readerBarBinding.pager.getCurrentItem();
@@ -54,7 +54,7 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
                     if (readerBarBinding2 != null) {
                         readerBarBinding2.pager.setCurrentItem(currentItem - 1);
                     } else {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -62,7 +62,7 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
                     if (readerBarBinding3 != null) {
                         readerBarBinding3.pager.setCurrentItem(currentItem + 1);
                     } else {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -57,6 +57,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 
@@ -134,7 +135,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             // The binding, view model and listeners are set up only on the first call. Later
             // calls reuse the same binding and root view.
             if (binding == null) {
-                binding = DataBindingUtil.inflate(inflater, 2131427381, null, false);
+                binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, null, false);
                 if (contextPrepare == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                     throw null;
@@ -470,7 +471,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             Intrinsics.checkNotNull(externalFilesDir);
             String path = externalFilesDir.getPath();
-            String folderName = requireContext().getResources().getString(2131755088);
+            String folderName = requireContext().getResources().getString(R.string.saved_files_folder);
             File folder = new File(path, folderName);
             if (!folder.exists() && !folder.mkdirs()) {
                 return null;
@@ -629,7 +630,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                     throw null;
                 }
-                captureIcon.setImageDrawable(contextPrepare.getDrawable(2131165510));
+                captureIcon.setImageDrawable(contextPrepare.getDrawable(R.drawable.cam_capture_video));
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -646,7 +647,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                 throw null;
             }
-            captureIcon.setImageDrawable(contextPrepare.getDrawable(2131165509));
+            captureIcon.setImageDrawable(contextPrepare.getDrawable(R.drawable.cam_capture_photo));
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -771,7 +772,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                     throw null;
                 }
-                Animation animation = AnimationUtils.loadAnimation(contextPrepare, 2130772014);
+                Animation animation = AnimationUtils.loadAnimation(contextPrepare, R.anim.switch_fade);
                 animation.setAnimationListener(new GalleryAnimationListener(6, this));
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -887,7 +888,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                         Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                         throw null;
                     }
-                    String message = contextPrepare.getResources().getString(2131755233);
+                    String message = contextPrepare.getResources().getString(R.string.video_folder_missing);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     if (contextPrepare == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
@@ -1138,8 +1139,8 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 viewId = null;
             }
             // Touches on any view other than these two ids are consumed with true.
-            if (viewId == null || viewId.intValue() != 2131231015) {
-                if (viewId == null || viewId.intValue() != 2131231016) {
+            if (viewId == null || viewId.intValue() != R.id.zoom_wheel) {
+                if (viewId == null || viewId.intValue() != R.id.volume_seek) {
                     return true;
                 }
                 Intrinsics.checkNotNull(event);

@@ -10,6 +10,7 @@ import app.databinding.VolumeControlBinding;
 import app.loader.CameraLoader;
 
 import com.bumptech.glide.e_2;
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +92,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding4.icon4.setImageResource(2131165381);
+                                    binding4.icon4.setImageResource(R.drawable.cam_focusing);
                                     VolumeControlBinding binding5 = cameraFragment.binding;
                                     if (binding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +174,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.icon4.setImageResource(2131165382);
+                                binding.icon4.setImageResource(R.drawable.cam_focus_failed);
                                 timer.start();
                             }
                         }

@@ -15,6 +15,7 @@ import app.prepare.CountdownTicker;
 import prepare.ConfigSettings;
 
 import com.bumptech.glide.e_2;
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.gallery.GalleryActivity;
@@ -100,7 +101,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                     // instead.
                     try {
                         switch (view.getId()) {
-                            case 2131231003:
+                            case R.id.switch_camera_button:
                                 // The showAd broadcast goes out only while not recording, but the
                                 // panel fades either way. The same rule applies to the flash,
                                 // capture-mode and zoom-reset buttons.
@@ -114,7 +115,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 }
                                 cameraFragment.fadeOutPanel();
                                 return result;
-                            case 2131231004:
+                            case R.id.icon1:
                                 try {
                                     PrepareActivity prepareActivity2 = cameraFragment.contextPrepare;
                                     if (prepareActivity2 == null) {
@@ -140,7 +141,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     e_2.i().a(e5);
                                     return result;
                                 }
-                            case 2131231007:
+                            case R.id.flash_button:
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity3 = cameraFragment.contextPrepare;
                                     if (prepareActivity3 == null) {
@@ -178,7 +179,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     e_2.i().a(e6);
                                     return result;
                                 }
-                            case 2131231011:
+                            case R.id.thumbnail_layout:
                                 // pendingReset is set before either path, so it is set whether the
                                 // gallery opens now or after the ad.
                                 cameraFragment.pendingReset = true;
@@ -215,7 +216,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                                     throw null;
                                 }
-                            case 2131231012:
+                            case R.id.mode_switch:
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity9 = cameraFragment.contextPrepare;
                                     if (prepareActivity9 != null) {
@@ -227,7 +228,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                 }
                                 cameraFragment.toggleCaptureMode();
                                 return result;
-                            case 2131231014:
+                            case R.id.icon6:
                                 if (!cameraFragment.recording) {
                                     PrepareActivity prepareActivity10 = cameraFragment.contextPrepare;
                                     if (prepareActivity10 != null) {

@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import app.databinding.VolumeControlBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.dradevel.binoculars.R;
 
 /**
  * Two autofocus outcomes, chosen by id. Id 0 finishes a tap-to-focus and shows a result icon
@@ -26,7 +27,7 @@ public final class FocusCallback implements Camera.AutoFocusCallback {
                 CameraFragment cameraFragment = this.fragment;
                 VolumeControlBinding volumeControlBinding = cameraFragment.binding;
                 if (volumeControlBinding != null) {
-                    volumeControlBinding.icon4.setImageResource(z ? 2131165383 : 2131165382);
+                    volumeControlBinding.icon4.setImageResource(z ? R.drawable.cam_focused : R.drawable.cam_focus_failed);
                     // Restart startupTask, which the touch handler cancelled before focusing, so
                     // the result icon is hidden again later.
                     cameraFragment.startupTask.start();

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 
 import W.h_2;
@@ -25,7 +26,7 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
   static {
     sViewIdMap = new SparseIntArray();
     // The single id maps to slot 2. Slots 0 and 1 are cast directly, so the array size is 3.
-    sViewIdMap.put(2131230989, 2);
+    sViewIdMap.put(R.id.permission_layout, 2);
   }
 
   @Nullable

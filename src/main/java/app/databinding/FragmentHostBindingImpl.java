@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import W.h_2;
+import com.dradevel.binoculars.R;
 
 public final class FragmentHostBindingImpl extends SimpleBinding {
 
@@ -18,7 +19,7 @@ public final class FragmentHostBindingImpl extends SimpleBinding {
   static {
     sViewIdMap = new SparseIntArray();
     // The single id maps to slot 1, and slot 0 is cast below, so the array size is 2.
-    sViewIdMap.put(2131231149, 1);
+    sViewIdMap.put(R.id.fragment_container, 1);
   }
 
   public long mDirtyFlags = -1L;

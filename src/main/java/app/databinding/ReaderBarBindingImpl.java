@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.widgets.ViewPagerFixed;
 
@@ -33,10 +34,10 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
     // Each id maps to a slot from 6 to 9 in the bindings array. All of these stay below the array
     // size of 10.
     sViewIdMap = new SparseIntArray();
-    sViewIdMap.put(2131231145, 6);
-    sViewIdMap.put(2131231140, 7);
-    sViewIdMap.put(2131231144, 8);
-    sViewIdMap.put(2131231186, 9);
+    sViewIdMap.put(R.id.pager, 6);
+    sViewIdMap.put(R.id.progress_bar, 7);
+    sViewIdMap.put(R.id.title_text, 8);
+    sViewIdMap.put(R.id.photo_view_bottom_bar, 9);
   }
 
   @Nullable

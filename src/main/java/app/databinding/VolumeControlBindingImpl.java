@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.widgets.RollerView;
 import com.dradevel.binoculars.widgets.TextViewOutline;
 import com.dradevel.binoculars.widgets.VerticalSeekBar;
@@ -31,22 +32,22 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
     // Ids map to slots 7 to 22, and slots 0 to 6 are cast directly. Together they fill the array
     // size of 23.
     sViewIdMap = new SparseIntArray();
-    sViewIdMap.put(2131231002, 7);
-    sViewIdMap.put(2131231017, 8);
-    sViewIdMap.put(2131231022, 9);
-    sViewIdMap.put(2131231019, 10);
-    sViewIdMap.put(2131231021, 11);
-    sViewIdMap.put(2131231005, 12);
-    sViewIdMap.put(2131231013, 13);
-    sViewIdMap.put(2131231006, 14);
-    sViewIdMap.put(2131231020, 15);
-    sViewIdMap.put(2131231015, 16);
-    sViewIdMap.put(2131231001, 17);
-    sViewIdMap.put(2131231010, 18);
-    sViewIdMap.put(2131231009, 19);
-    sViewIdMap.put(2131231008, 20);
-    sViewIdMap.put(2131231016, 21);
-    sViewIdMap.put(2131231018, 22);
+    sViewIdMap.put(R.id.seek_layout, 7);
+    sViewIdMap.put(R.id.cam_top_layout, 8);
+    sViewIdMap.put(R.id.cam_seek_container, 9);
+    sViewIdMap.put(R.id.cam_corner_image, 10);
+    sViewIdMap.put(R.id.zoom_text, 11);
+    sViewIdMap.put(R.id.controls_layout, 12);
+    sViewIdMap.put(R.id.cam_center_image, 13);
+    sViewIdMap.put(R.id.timer_text, 14);
+    sViewIdMap.put(R.id.cam_roller_layout, 15);
+    sViewIdMap.put(R.id.zoom_wheel, 16);
+    sViewIdMap.put(R.id.cam_container_layout, 17);
+    sViewIdMap.put(R.id.avatar, 18);
+    sViewIdMap.put(R.id.cam_side_image, 19);
+    sViewIdMap.put(R.id.icon4, 20);
+    sViewIdMap.put(R.id.volume_seek, 21);
+    sViewIdMap.put(R.id.divider, 22);
   }
 
   @Nullable

@@ -10,6 +10,7 @@ import model.GalleryItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dradevel.binoculars.R;
 
 /**
  * The saved photos and videos: the .jpg and .mp4 files of the output folder, newest first.
@@ -22,9 +23,9 @@ public final class PhotoRepository implements Producer {
         this.context = context;
     }
 
-    /** The folder named by string 0x7f100050 under the app's external files folder. */
+    /** The folder named by the saved_files_folder string under the app's external files folder. */
     public static String getOutputDirectory(Context context) {
-        return new File(context.getExternalFilesDir(null), context.getResources().getString(2131755088)).getPath();
+        return new File(context.getExternalFilesDir(null), context.getResources().getString(R.string.saved_files_folder)).getPath();
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.GalleryCellBinding;
 import app.prepare.CountdownTicker;
 
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 
 import crash.CrashlyticsHandle;
@@ -61,7 +62,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutFlags = GalleryCellBinding.layoutFlags;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        GalleryCellBinding _binding = (GalleryCellBinding) W.h_2.M(inflater, 2131427384);
+        GalleryCellBinding _binding = (GalleryCellBinding) W.h_2.M(inflater, R.layout.gallery_cell);
 
         View view = _binding.r;
 

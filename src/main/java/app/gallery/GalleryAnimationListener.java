@@ -8,6 +8,7 @@ import app.databinding.PlayerPanelBinding;
 
 import app.loader.CameraLoader;
 
+import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.gallery.GalleryActivity;
 
@@ -46,7 +47,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                     // A failure to load or start the fade is reported, not thrown, so it does not
                     // escape the animation callback.
                     try {
-                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771981);
+                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.gallery_header_in);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(3, activity));
                         PlayerPanelBinding binding = activity.binding;
                         binding.primaryPanel.startAnimation(fadeAnimation);
@@ -71,7 +72,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                     int flags = GalleryActivity.BATCH_SIZE;
                     GalleryActivity activity = (GalleryActivity) target;
                     try {
-                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, 2130771980);
+                        Animation fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.gallery_header_out);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(0, activity));
                         PlayerPanelBinding binding = activity.binding;
                         binding.primaryPanel.startAnimation(fadeAnimation);

@@ -5,11 +5,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import app.themed.ThemeContextWrapper;
+import com.dradevel.binoculars.R;
 
 public abstract class ThemeUtils {
 
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130904197};
-    public static final int[] overlayAttrs = {2130903825};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.viewTheme};
+    public static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
 
     // Wraps the context in the theme overlay given by the attributes, unless that overlay is already applied.
     public static Context wrapThemeOverlay(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {

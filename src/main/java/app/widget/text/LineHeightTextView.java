@@ -9,6 +9,7 @@ import com.bumptech.glide.e_2;
 
 import O2.a_2;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.dradevel.binoculars.R;
 
 /**
  * Text view that also takes a line height from any text appearance applied to it.
@@ -39,7 +40,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resid) {
         // The base appearance is applied first, so the line height set below comes after it.
         super.setTextAppearance(context, resid);
-        if (e_2.p(context, 2130904156, true)) {
+        if (e_2.p(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, a_2.q);
             // Position 1 of a_2.q is tried before position 2.
             int dimensionPixelSize = resolveDimension(getContext(), typedArray, 1, 2);

@@ -164,7 +164,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 // Not cancelable, so back and outside taps do not close it. Only code such as the
                 // listeners below can.
                 dialog.setCancelable(false);
-                dialog.setContentView(2131427378);
+                dialog.setContentView(R.layout.dialog_promo);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 Window dialogWindow = dialog.getWindow();
                 params.copyFrom(dialogWindow != null ? dialogWindow.getAttributes() : null);
@@ -176,8 +176,8 @@ public final class PrepareActivity extends AppCompatActivity {
                 if (attributesWindow != null) {
                     attributesWindow.setAttributes(params);
                 }
-                ((ImageView) dialog.findViewById(2131230893)).setOnClickListener(new DialogDismissListener(dialog, 0));
-                ((ImageView) dialog.findViewById(2131230894)).setOnClickListener(new InstallListener(dialog, this));
+                ((ImageView) dialog.findViewById(R.id.promo_close_btn)).setOnClickListener(new DialogDismissListener(dialog, 0));
+                ((ImageView) dialog.findViewById(R.id.promo_install_btn)).setOnClickListener(new InstallListener(dialog, this));
                 dialog.show();
             }
         }

@@ -16,9 +16,4 @@ public class CrashlyticsHandle {
         }
         Log.e("CrashlyticsHandle", "Recorded exception", throwable);
     }
-
-    /** Short form of recordException. */
-    public void a(Throwable throwable) {
-        recordException(throwable);
-    }
 }

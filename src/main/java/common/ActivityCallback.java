@@ -2,6 +2,7 @@ package common;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 
 import java.util.Map;
@@ -25,7 +26,7 @@ public final class ActivityCallback implements ActivityResultCallback<Map<String
                 this.activity.showFragment("mainFrg");
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

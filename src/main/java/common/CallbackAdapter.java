@@ -9,6 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import consent.FormError;
+import com.dradevel.binoculars.Application;
 
 /**
  * Small callbacks picked by kind. 27: a failed consent update is recorded. 29: the gallery list
@@ -25,7 +26,7 @@ public final class CallbackAdapter implements S_2.FailureListener, OnApplyWindow
     public final void onConsentInfoUpdateFailure(FormError error) {
         switch (this.kind) {
             case 27:
-                com.bumptech.glide.e_2.i().a(new Exception("Consent update failed (" + error.getErrorCode() + "): " + error.getMessage()));
+                Application.crashlytics.recordException(new Exception("Consent update failed (" + error.getErrorCode() + "): " + error.getMessage()));
                 return;
         }
     }

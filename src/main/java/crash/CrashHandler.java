@@ -1,6 +1,6 @@
 package crash;
 
-import com.bumptech.glide.e_2;
+import com.dradevel.binoculars.Application;
 
 /**
  * The default uncaught-exception handler: records the throwable with the crash reporter, then hands it on to the
@@ -12,7 +12,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        CrashlyticsHandle crashlytics = e_2.i();
+        CrashlyticsHandle crashlytics = Application.crashlytics;
         if (crashlytics != null) {
             crashlytics.recordException(throwable);
         }

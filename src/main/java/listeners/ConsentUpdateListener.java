@@ -2,6 +2,7 @@ package listeners;
 
 import G2.S_2;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 
 import consent.ConsentComponent;
@@ -23,7 +24,7 @@ public final class ConsentUpdateListener implements S_2.SuccessListener {
         try {
             ConsentComponent.loadAndShowFormIfRequired(this.activity, this.consentInfo);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

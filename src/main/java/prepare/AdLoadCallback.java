@@ -1,5 +1,6 @@
 package prepare;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 
 /**
@@ -19,7 +20,7 @@ public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.Content
             this.activity.interstitialAd = ad;
             ad.setContentCallback(this);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -31,7 +32,7 @@ public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.Content
             this.activity.loadInterstitialAd();
             PrepareActivity.navigateToPending(this.activity, false);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

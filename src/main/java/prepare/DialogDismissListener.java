@@ -33,7 +33,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                     return;
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

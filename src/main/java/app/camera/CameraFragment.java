@@ -124,7 +124,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             // recorded, and contextPrepare stays null, so later accesses throw.
             contextPrepare = (PrepareActivity) context;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -206,7 +206,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             viewModel.readyState.d(getViewLifecycleOwner(), new ForwardingObserver(new ControlClickHandler(this, 0), 2));
             viewModel.viewState.d(getViewLifecycleOwner(), new ForwardingObserver(new ControlClickHandler(this, 1), 2));
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
         // If inflation failed inside the try, binding is still null here and this throws out of
         // onCreateView instead of being recorded.
@@ -255,7 +255,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             binding.volumeSeek.setVisibility(8);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -322,7 +322,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             updateThumbnail(false);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -337,7 +337,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 timer = null;
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -368,7 +368,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 focusCamera.autoFocus(new FocusCallback(this, 1));
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -433,7 +433,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                         .setListener(new FadeAnimatorListener(this)).start();
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -480,7 +480,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             String filePath = folder.getPath() + File.separator + timestamp + ".mp4";
             return new File(filePath);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
             return null;
         }
     }
@@ -514,7 +514,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             cameraLoader.view = previewView;
             previewView.setOnTouchListener(new CameraTouchListener(this));
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -529,7 +529,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             screenWidth = metrics.widthPixels;
             screenHeight = metrics.heightPixels;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -559,7 +559,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             binding.volumeSeek.setProgress(50);
             applyZoom();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -595,7 +595,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             mGPUImageView.setFilter(filterGroup);
             applyZoom();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -654,7 +654,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             binding.seekLayout.setVisibility(4);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -681,7 +681,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             timer.schedule(task, 1000L, 1000L);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -734,7 +734,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 binding.modeSwitch.setEnabled(true);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -757,7 +757,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 elapsedTask = null;
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -781,7 +781,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 binding.switchCameraButton.startAnimation(animation);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -813,7 +813,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             editor.putBoolean("photo_video_mode_key", newMode).apply();
             updateModeUi();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -852,7 +852,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 new SaveImageTask(mGPUImageView, folderPath, fileName, photoOrientation, callback).execute(new Void[0]);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -927,7 +927,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 startElapsedTimer();
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -953,7 +953,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 binding.flashButton.setSelected(false);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -1018,11 +1018,11 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.checkNotNull(exposureCamera);
                     exposureCamera.setParameters(parameters);
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.i().recordException(e);
+                    Application.crashlytics.recordException(e);
                 }
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -1104,7 +1104,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 binding.zoomText.setText(String.format(Locale.US, "%dx", Arrays.copyOf(new Object[]{Integer.valueOf((int) zoomRatio)}, 1)));
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -1116,7 +1116,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
         try {
             applyExposure();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -1186,7 +1186,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                         zoomScale = zoomRatio;
                         applyZoom();
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().recordException(e);
+                        Application.crashlytics.recordException(e);
                     }
                     float ratio = zoomRatio;
                     // The wheel is stepped only while the ratio is strictly inside its bounds, so
@@ -1209,7 +1209,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             }
             return false;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().recordException(e);
+            Application.crashlytics.recordException(e);
         }
         return true;
     }

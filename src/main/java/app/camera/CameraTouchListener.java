@@ -9,7 +9,6 @@ import crash.CrashlyticsHandle;
 import app.databinding.VolumeControlBinding;
 import app.loader.CameraLoader;
 
-import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 
@@ -165,7 +164,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                 }
                             } catch (Exception e) {
                                 CrashlyticsHandle crashlyticsHandle = Application.crashlytics;
-                                e_2.i().a(e);
+                                Application.crashlytics.recordException(e);
                                 // On failure the icon shows the same image FocusCallback uses when
                                 // focusing fails. The hide timer restarts so the icon still
                                 // disappears.
@@ -243,7 +242,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                     }
                 } catch (Exception e) {
                     CrashlyticsHandle crashlyticsHandle = Application.crashlytics;
-                    e_2.i().a(e);
+                    Application.crashlytics.recordException(e);
                 }
             }
             return true;

@@ -9,7 +9,6 @@ import androidx.lifecycle.z_2;
 
 import crash.CrashlyticsHandle;
 
-import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.PrepareActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +32,10 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
         } catch (Exception e) {
             try {
                 CrashlyticsHandle crashlyticsHandle = com.dradevel.binoculars.Application.crashlytics;
-                e_2.i().a(e);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e);
             } catch (Exception e2) {
                 CrashlyticsHandle crashlyticsHandle2 = com.dradevel.binoculars.Application.crashlytics;
-                e_2.i().a(e2);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e2);
             }
         }
     }
@@ -67,7 +66,7 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
             }
         } catch (Exception e) {
             CrashlyticsHandle crashlyticsHandle = com.dradevel.binoculars.Application.crashlytics;
-            e_2.i().a(e);
+            com.dradevel.binoculars.Application.crashlytics.recordException(e);
             return true;
         }
     }
@@ -82,7 +81,7 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
             this.viewState.f(view);
         } catch (Exception e) {
             CrashlyticsHandle crashlyticsHandle = com.dradevel.binoculars.Application.crashlytics;
-            e_2.i().a(e);
+            com.dradevel.binoculars.Application.crashlytics.recordException(e);
         }
     }
 }

@@ -14,7 +14,6 @@ import crash.CrashlyticsHandle;
 import app.prepare.CountdownTicker;
 import prepare.ConfigSettings;
 
-import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
@@ -56,13 +55,13 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                         cameraViewModel.readyState.f(Boolean.FALSE);
                     } catch (Exception e) {
                         CrashlyticsHandle crashlyticsHandle = Application.crashlytics;
-                        e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     try {
                         cameraFragment.updateModeUi();
                     } catch (Exception e2) {
                         CrashlyticsHandle crashlyticsHandle2 = Application.crashlytics;
-                        e_2.i().a(e2);
+                        Application.crashlytics.recordException(e2);
                     }
                 }
                 return result;
@@ -81,7 +80,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                         cameraViewModel2.viewState.f(null);
                     } catch (Exception e3) {
                         CrashlyticsHandle crashlyticsHandle3 = Application.crashlytics;
-                        e_2.i().a(e3);
+                        Application.crashlytics.recordException(e3);
                     }
                     if (cameraFragment.viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -94,7 +93,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                         new CountdownTicker(view, 3).start();
                     } catch (Exception e4) {
                         CrashlyticsHandle crashlyticsHandle4 = Application.crashlytics;
-                        e_2.i().a(e4);
+                        Application.crashlytics.recordException(e4);
                     }
                     // Exceptions escaping any branch reach the outer catch below, and the result
                     // is still returned. Branches with their own try return from their catch
@@ -138,7 +137,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     return result;
                                 } catch (Exception e5) {
                                     CrashlyticsHandle crashlyticsHandle5 = Application.crashlytics;
-                                    e_2.i().a(e5);
+                                    Application.crashlytics.recordException(e5);
                                     return result;
                                 }
                             case R.id.flash_button:
@@ -176,7 +175,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                                     }
                                 } catch (Exception e6) {
                                     CrashlyticsHandle crashlyticsHandle6 = Application.crashlytics;
-                                    e_2.i().a(e6);
+                                    Application.crashlytics.recordException(e6);
                                     return result;
                                 }
                             case R.id.thumbnail_layout:
@@ -247,7 +246,7 @@ public final class ControlClickHandler implements Function1<Object, Object> {
                     } catch (Exception e7) {
                         exception2 = e7;
                         CrashlyticsHandle crashlyticsHandle7 = Application.crashlytics;
-                        e_2.i().a(exception2);
+                        Application.crashlytics.recordException(exception2);
                     }
                 }
                 return result;

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import crash.CrashlyticsHandle;
 import app.databinding.VolumeControlBinding;
 
-import com.bumptech.glide.e_2;
 import com.dradevel.binoculars.Application;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +57,7 @@ public final class HideCountdownTimer extends CountDownTimer {
                     return;
                 } catch (Exception e) {
                     CrashlyticsHandle crashlyticsHandle = Application.crashlytics;
-                    e_2.i().a(e);
+                    Application.crashlytics.recordException(e);
                     return;
                 }
             default:
@@ -68,7 +67,7 @@ public final class HideCountdownTimer extends CountDownTimer {
                     return;
                 } catch (Exception e2) {
                     CrashlyticsHandle crashlyticsHandle2 = Application.crashlytics;
-                    e_2.i().a(e2);
+                    Application.crashlytics.recordException(e2);
                     return;
                 }
         }

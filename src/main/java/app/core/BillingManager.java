@@ -3,6 +3,7 @@ package app.core;
 import billing.BillingConnection;
 import billing.BillingOutcome;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 
 import consent.ConsentHelper;
@@ -40,7 +41,7 @@ public final class BillingManager implements ResultDispatcher.Listener {
                     this.connection.queryProduct(PRODUCT_ID, product -> this.activity.consentHelper = product);
                 }
             } catch (Exception e) {
-                com.bumptech.glide.e_2.i().a(e);
+                Application.crashlytics.recordException(e);
             }
         });
     }
@@ -56,7 +57,7 @@ public final class BillingManager implements ResultDispatcher.Listener {
                 this.settings.setAdFree(true);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.R;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
             viewModel.selectionLiveData, viewModel.messageLiveData, viewModel.progressLiveData};
         states[sourceId - 1].f(true);
       } catch (Exception e) {
-        com.bumptech.glide.e_2.i().a(e);
+        Application.crashlytics.recordException(e);
       }
     }
   }

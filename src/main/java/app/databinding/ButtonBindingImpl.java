@@ -90,13 +90,13 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
     // localize variables for thread safety
     if (viewModel != null) {
       try {
-        // An exception from the update is handed to com.bumptech.glide.e_2.i().a and not rethrown
+        // An exception from the update is handed to the crash reporter and not rethrown
         // from here.
         viewModel.permissionState.f(true);
       }
       catch (Exception e) {
         CrashlyticsHandle crashlytics = Application.crashlytics;
-        com.bumptech.glide.e_2.i().a(e);
+        Application.crashlytics.recordException(e);
       }
     }
   }

@@ -109,13 +109,13 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
         if (viewModel != null) {
           Intrinsics.checkNotNullParameter(view, "view");
           try {
-            // An exception from the update is handed to com.bumptech.glide.e_2.i().a and not
+            // An exception from the update is handed to the crash reporter and not
             // rethrown from here.
             viewModel.dialogState.f(view);
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;
@@ -130,7 +130,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;

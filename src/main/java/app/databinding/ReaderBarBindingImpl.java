@@ -130,7 +130,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
   @Override
   public void onClick(View view, int sourceId) {
     // Each case reads mViewModel once and does nothing if it is null. An exception from the state
-    // update is handed to com.bumptech.glide.e_2.i().a and not rethrown from here.
+    // update is handed to the crash reporter and not rethrown from here.
     switch(sourceId) {
       // Id 5 comes from photoViewRotateLeftBtn.
       case 5: {
@@ -142,7 +142,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;
@@ -157,7 +157,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;
@@ -172,7 +172,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;
@@ -187,7 +187,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;
@@ -202,7 +202,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
           }
           catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
           }
         }
         break;

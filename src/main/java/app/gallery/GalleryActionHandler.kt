@@ -2,7 +2,7 @@ package app.gallery
 
 import android.content.Intent
 import android.view.animation.AnimationUtils
-import com.bumptech.glide.e_2
+import com.dradevel.binoculars.Application
 import com.dradevel.binoculars.R
 import com.dradevel.binoculars.gallery.GalleryActivity
 import com.dradevel.binoculars.photo_view.PhotoViewActivity
@@ -36,7 +36,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     // and title are left unchanged.
                     photoInfo.isSelected = !photoInfo.isSelected
                 } catch (exception: Exception) {
-                    e_2.i().a(exception)
+                    Application.crashlytics.recordException(exception)
                     return Unit
                 }
 
@@ -62,7 +62,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     }
                     activity.binding.titleText.text = selectedItems.size.toString() + " Files are selected"
                 } catch (exception: Exception) {
-                    e_2.i().a(exception)
+                    Application.crashlytics.recordException(exception)
                 }
 
             }
@@ -77,7 +77,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.errorLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     // This try block is separate from the one above, so onBackPressed still runs
@@ -94,7 +94,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.visibilityLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     try {
@@ -111,7 +111,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                         )
                         activity.binding.bottomLayout.startAnimation(animation2)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                 }
@@ -125,7 +125,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.resultLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     val selectedItems = activity.selectedItems
@@ -165,7 +165,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                         activity.binding.titleText.text =
                             selectedItems.size.toString() + " Files are selected"
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                 }
@@ -179,7 +179,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.selectionLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     activity.startFadeAnimations()
@@ -194,7 +194,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.messageLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     try {
@@ -202,7 +202,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                         // runs it with 0.
                         GalleryTask(1, activity).execute()
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                 }
@@ -218,13 +218,13 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
                     try {
                         activity.viewModel.progressLiveData.f(false)
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                     try {
                         GalleryTask(0, activity).execute()
                     } catch (exception: Exception) {
-                        e_2.i().a(exception)
+                        Application.crashlytics.recordException(exception)
                     }
 
                 }

@@ -53,7 +53,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             new CountdownTicker(button).start();
         } catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 

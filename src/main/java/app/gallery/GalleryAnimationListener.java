@@ -54,7 +54,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                         break;
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                         break;
                     }
                 }
@@ -78,7 +78,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                         binding.primaryPanel.startAnimation(fadeAnimation);
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     // This sits outside the try, so infoLayout is shown even when the fade
                     // fails.

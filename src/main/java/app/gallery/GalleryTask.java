@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.gallery.GalleryActivity;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public final class GalleryTask extends AsyncTask<Void, Void, Void> {
                     MediaScannerConnection.scanFile(this.activity, new String[]{copy.getPath()}, null, new MediaScanListener());
                 }
             } catch (Exception e) {
-                com.bumptech.glide.e_2.i().a(e);
+                Application.crashlytics.recordException(e);
             }
         }
         return null;

@@ -42,11 +42,11 @@ public final class GalleryViewModel extends ViewModel {
             // constructor.
             try {
                 CrashlyticsHandle crashlytics = com.dradevel.binoculars.Application.crashlytics;
-                com.bumptech.glide.e_2.i().a(e);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e);
 
             } catch (Exception ex) {
                 CrashlyticsHandle crashlytics = com.dradevel.binoculars.Application.crashlytics;
-                com.bumptech.glide.e_2.i().a(ex);
+                com.dradevel.binoculars.Application.crashlytics.recordException(ex);
             }
 
         }
@@ -60,7 +60,7 @@ public final class GalleryViewModel extends ViewModel {
             new CountdownTicker(view, 2, false).start();
         } catch (Exception ex) {
             CrashlyticsHandle crashlytics = com.dradevel.binoculars.Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(ex);
+            com.dradevel.binoculars.Application.crashlytics.recordException(ex);
         }
     }
 }

@@ -13,6 +13,7 @@ import app.databinding.ButtonBinding;
 import app.prepare.ForwardingObserver;
 import app.prepare.PrepareCallback;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.R;
 
 /**
@@ -33,7 +34,7 @@ public final class PermissionFragment extends Fragment {
                 this.viewModel.permissionState.d(this, new ForwardingObserver(new PrepareCallback(2, this), 0));
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
         return this.binding.r;
     }

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import app.databinding.ReaderBarBinding;
 import app.splash.SplashScreen;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
 /**
@@ -56,7 +57,7 @@ public final class PhotoPanelTimer extends CountDownTimer {
                         throw null;
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.i().a(e);
+                    Application.crashlytics.recordException(e);
                     return;
                 }
             default:

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import app.databinding.ReaderBarBinding;
 import app.files.PhotoRepository;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
@@ -61,7 +62,7 @@ public final class PhotoViewActionListener implements Function1 {
                         // A failure updating the flag is reported and does not stop the share.
                         shareStateViewModel.shareEnabled.f(Boolean.FALSE);
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     try {
                         PhotoRepository fileManager = photoViewActivity.getViewModel().getFileManager();
@@ -89,7 +90,7 @@ public final class PhotoViewActionListener implements Function1 {
                             photoViewActivity.startActivity(createChooser);
                         }
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(photoViewActivity, "Sorry something went wrong", 1).show();
                     }
@@ -108,7 +109,7 @@ public final class PhotoViewActionListener implements Function1 {
                     try {
                         deleteStateViewModel.deleteEnabled.f(Boolean.FALSE);
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     try {
                         // Ignores repeated taps within 700 ms.
@@ -171,7 +172,7 @@ public final class PhotoViewActionListener implements Function1 {
                             }
                         }
                     } catch (Exception e3) {
-                        com.bumptech.glide.e_2.i().a(e3);
+                        Application.crashlytics.recordException(e3);
                     }
                 }
                 break;
@@ -188,7 +189,7 @@ public final class PhotoViewActionListener implements Function1 {
                     try {
                         backStateViewModel.backEnabled.f(Boolean.FALSE);
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     // Back is pressed only after the button and its flag are disabled.
                     photoViewActivity.onBackPressed();
@@ -207,7 +208,7 @@ public final class PhotoViewActionListener implements Function1 {
                     try {
                         rotateLeftStateViewModel.rotateLeftEnabled.f(Boolean.FALSE);
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     // rotatePhoto is keyed by this string, and the default branch passes
                     // "rotate_right".
@@ -227,7 +228,7 @@ public final class PhotoViewActionListener implements Function1 {
                     try {
                         rotateRightStateViewModel.rotateRightEnabled.f(Boolean.FALSE);
                     } catch (Exception e) {
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     photoViewActivity.rotatePhoto("rotate_right");
                 }

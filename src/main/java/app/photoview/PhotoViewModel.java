@@ -36,9 +36,9 @@ public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
             }
         } catch (Exception e) {
             try {
-                com.bumptech.glide.e_2.i().a(e);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e);
             } catch (Exception e2) {
-                com.bumptech.glide.e_2.i().a(e2);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e2);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
             // Re-enabling is left to CountdownTicker. If start throws, the view stays disabled.
             new CountdownTicker(view, 5, false).start();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            com.dradevel.binoculars.Application.crashlytics.recordException(e);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.databinding.ReaderBarBinding;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
 /**
@@ -70,7 +71,7 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // A null binding ends in throw null, and that NullPointerException is reported here
             // too rather than crashing.
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

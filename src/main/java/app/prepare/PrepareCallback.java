@@ -51,7 +51,7 @@ public final class PrepareCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Always returns Unit. A missing viewModel or activity outside a try throws out of invoke.
-        // Errors inside a try are passed to com.bumptech.glide.e_2.i().a and not rethrown, so
+        // Errors inside a try are passed to the crash reporter and not rethrown, so
         // later steps still run.
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.fragment;
@@ -71,7 +71,7 @@ public final class PrepareCallback implements Function1 {
                         prepareViewModel.permissionState.f(Boolean.FALSE);
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e);
+                        Application.crashlytics.recordException(e);
                     }
                     PrepareActivity prepareActivity = prepareDialogFragment.activity;
                     if (prepareActivity == null) {
@@ -95,7 +95,7 @@ public final class PrepareCallback implements Function1 {
                         prepareViewModel2.dialogState.f(null);
                     } catch (Exception e2) {
                         CrashlyticsHandle crashlytics2 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e2);
+                        Application.crashlytics.recordException(e2);
                     }
                     if (prepareDialogFragment2.viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -108,7 +108,7 @@ public final class PrepareCallback implements Function1 {
                         new CountdownTicker(view2, 0).start();
                     } catch (Exception e3) {
                         CrashlyticsHandle crashlytics3 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e3);
+                        Application.crashlytics.recordException(e3);
                     }
                     try {
                         int id = view2.getId();
@@ -137,7 +137,7 @@ public final class PrepareCallback implements Function1 {
                                     }
                                 } catch (Exception e4) {
                                     CrashlyticsHandle crashlytics4 = Application.crashlytics;
-                                    com.bumptech.glide.e_2.i().a(e4);
+                                    Application.crashlytics.recordException(e4);
                                 }
                             }
                         }
@@ -176,7 +176,7 @@ public final class PrepareCallback implements Function1 {
                     }
                     catch (Exception e5) {
                         CrashlyticsHandle crashlytics5 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e5);
+                        Application.crashlytics.recordException(e5);
                     }
                 }
                 return unit;
@@ -202,7 +202,7 @@ public final class PrepareCallback implements Function1 {
                         new CountdownTicker(view, 4).start();
                     } catch (Exception e6) {
                         CrashlyticsHandle crashlytics6 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e6);
+                        Application.crashlytics.recordException(e6);
                     }
                     PermissionViewModel permissionViewModel = permissionFragment.viewModel;
                     if (permissionViewModel == null) {
@@ -213,7 +213,7 @@ public final class PrepareCallback implements Function1 {
                         permissionViewModel.permissionState.f(Boolean.FALSE);
                     } catch (Exception e7) {
                         CrashlyticsHandle crashlytics7 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e7);
+                        Application.crashlytics.recordException(e7);
                     }
                     try {
                         // Opens this app's details screen in system settings. A missing context or
@@ -234,7 +234,7 @@ public final class PrepareCallback implements Function1 {
                         }
                     } catch (Exception e8) {
                         CrashlyticsHandle crashlytics8 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e8);
+                        Application.crashlytics.recordException(e8);
                     }
                 }
                 return unit;

@@ -88,7 +88,7 @@ public final class PrepareDialogFragment extends Fragment {
             this.activity = (PrepareActivity) context;
         } catch (Exception e) {
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -154,7 +154,7 @@ public final class PrepareDialogFragment extends Fragment {
             // Setup errors are reported, not rethrown. If inflation failed, binding is still null
             // and the check below throws.
             CrashlyticsHandle crashlytics = Application.crashlytics;
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
         h_2 rootBinding = this.binding;
         if (rootBinding != null) {

@@ -32,10 +32,10 @@ public final class PrepareViewModel extends ViewModel {
             // If reporting the error fails as well, that second error is reported once more.
             try {
                 CrashlyticsHandle crashlytics = com.dradevel.binoculars.Application.crashlytics;
-                com.bumptech.glide.e_2.i().a(e);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e);
             } catch (Exception e2) {
                 CrashlyticsHandle crashlytics2 = com.dradevel.binoculars.Application.crashlytics;
-                com.bumptech.glide.e_2.i().a(e2);
+                com.dradevel.binoculars.Application.crashlytics.recordException(e2);
             }
         }
     }
@@ -52,7 +52,7 @@ public final class PrepareViewModel extends ViewModel {
             }
             transaction.commit();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            com.dradevel.binoculars.Application.crashlytics.recordException(e);
         }
     }
 }

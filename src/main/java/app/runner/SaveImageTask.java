@@ -9,6 +9,7 @@ import app.util.SaveCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.dradevel.binoculars.Application;
 
 /**
  * Writes the preview's filtered frame, turned by the orientation, as JPEG to folder/fileName, and
@@ -34,7 +35,7 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
         try {
             save(view.capture());
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
         return null;
     }

@@ -3,6 +3,7 @@ package app.runner;
 import graphics.GlResource;
 import graphics.OutputTarget;
 import graphics.RenderState;
+import com.dradevel.binoculars.Application;
 
 /**
  * Runs on the GL thread: starts the video and audio encoders writing to path, and has the
@@ -33,7 +34,7 @@ public final class StartRecordingTask implements Runnable {
             renderer.glConfig = new OutputTarget(state.primary);
             renderer.ready = true;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

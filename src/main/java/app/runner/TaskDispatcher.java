@@ -291,7 +291,7 @@ public final class TaskDispatcher implements Runnable
                     catch (Exception e2)
                     {
                         CrashlyticsHandle w2 = Application.crashlytics;
-                        com.bumptech.glide.e_2.i().a(e2);
+                        Application.crashlytics.recordException(e2);
                     }
                     break;
                 }

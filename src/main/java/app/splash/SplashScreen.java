@@ -13,6 +13,7 @@ import W.h_2;
 
 import app.photoview.PhotoPanelTimer;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
 import com.dradevel.binoculars.R;
 
@@ -29,7 +30,7 @@ public final class SplashScreen extends Fragment {
         try {
             this.host = (PrepareActivity) context;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -41,7 +42,7 @@ public final class SplashScreen extends Fragment {
             }
             new PhotoPanelTimer(this).start();
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
         return this.binding.r;
     }

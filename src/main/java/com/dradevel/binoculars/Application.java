@@ -90,7 +90,7 @@ public final class Application extends android.app.Application
             settings.adsInfoShowed = Application.instance.getSharedPreferences("Binoculars23", 0)
                     .getBoolean("isAdsInfoShowed", false);
         } catch (Exception ex) {
-            com.bumptech.glide.e_2.i().a(ex);
+            Application.crashlytics.recordException(ex);
         }
     }
 

@@ -136,7 +136,7 @@ public final class PrepareActivity extends AppCompatActivity {
             // on a later call.
             prepareActivity.pendingFragmentName = null;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -194,7 +194,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 super.onBackPressed();
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -252,7 +252,7 @@ public final class PrepareActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -263,7 +263,7 @@ public final class PrepareActivity extends AppCompatActivity {
             // onCreate registered the receiver; it goes with this activity.
             LocalBroadcastManager.getInstance(this).unregisterReceiver(this.showAdReceiver);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -277,7 +277,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 showFragment("splashFrg");
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -340,7 +340,7 @@ public final class PrepareActivity extends AppCompatActivity {
                     break;
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -354,7 +354,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 d2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new S1.f_2(requestBuilder), new AdLoadCallback(this, adMobAdapterExtras));
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -374,7 +374,7 @@ public final class PrepareActivity extends AppCompatActivity {
             }
             return false;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
             return adAvailable;
         }
     }
@@ -425,7 +425,7 @@ public final class PrepareActivity extends AppCompatActivity {
                 this.localSettings = new ConfigSettings(this, 1);
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.R;
 
 import common.CallbackAdapter;
@@ -64,7 +65,7 @@ public class GalleryActivity extends AppCompatActivity {
                 dialog.setMessage(String.format(" %d / %d", Arrays.copyOf(new Object[]{Integer.valueOf(galleryActivity.loadedCount.get()), Integer.valueOf(galleryActivity.selectedItems.size())}, 2)));
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -98,12 +99,12 @@ public class GalleryActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                com.bumptech.glide.e_2.i().a(e);
+                Application.crashlytics.recordException(e);
             }
             try {
                 getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
             } catch (Exception e2) {
-                com.bumptech.glide.e_2.i().a(e2);
+                Application.crashlytics.recordException(e2);
             }
             GalleryAdapter galleryRva = new GalleryAdapter(new GalleryActionHandler(this, 0), new GalleryActionHandler(this, 1));
             this.galleryAdapter = galleryRva;
@@ -121,7 +122,7 @@ public class GalleryActivity extends AppCompatActivity {
                 this.binding.infoLayout.setVisibility(8);
                 this.binding.bottomLayout.setVisibility(8);
             } catch (Exception e3) {
-                com.bumptech.glide.e_2.i().a(e3);
+                Application.crashlytics.recordException(e3);
             }
             // A fresh start publishes the repository list through pagesLiveData. A restore instead
             // feeds the saved list straight to the adapter and rebuilds the header from the saved
@@ -130,7 +131,7 @@ public class GalleryActivity extends AppCompatActivity {
                 try {
                     this.viewModel.pagesLiveData.f(this.viewModel.repository.files);
                 } catch (Exception e4) {
-                    com.bumptech.glide.e_2.i().a(e4);
+                    Application.crashlytics.recordException(e4);
                 }
             } else {
                 ArrayList<GalleryItem> parcelableArrayList = savedInstanceState.getParcelableArrayList("list");
@@ -142,7 +143,7 @@ public class GalleryActivity extends AppCompatActivity {
                 updateSelectionState();
             }
         } catch (Exception e5) {
-            com.bumptech.glide.e_2.i().a(e5);
+            Application.crashlytics.recordException(e5);
         }
     }
 
@@ -156,7 +157,7 @@ public class GalleryActivity extends AppCompatActivity {
                 reloadGallery();
             }
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -168,7 +169,7 @@ public class GalleryActivity extends AppCompatActivity {
             // The key must match the one read in onCreate.
             outState.putParcelableArrayList("list", this.viewModel.repository.files);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -184,7 +185,7 @@ public class GalleryActivity extends AppCompatActivity {
             outAnim.setAnimationListener(new GalleryAnimationListener(2, this));
             this.binding.bottomLayout.startAnimation(outAnim);
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -217,7 +218,7 @@ public class GalleryActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("galleryRva");
             throw null;
         } catch (Exception e) {
-            com.bumptech.glide.e_2.i().a(e);
+            Application.crashlytics.recordException(e);
         }
     }
 
@@ -231,11 +232,11 @@ public class GalleryActivity extends AppCompatActivity {
             try {
                 this.viewModel.pagesLiveData.f(this.viewModel.repository.files);
             } catch (Exception e) {
-                com.bumptech.glide.e_2.i().a(e);
+                Application.crashlytics.recordException(e);
             }
             this.galleryAdapter.notifyDataSetChanged();
         } catch (Exception e2) {
-            com.bumptech.glide.e_2.i().a(e2);
+            Application.crashlytics.recordException(e2);
             return;
         }
         // selectedItems is rebuilt from the reloaded items' flags, so removed items leave it
@@ -264,7 +265,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
             this.binding.titleText.setText(arrayList.size() + " Files are selected");
         } catch (Exception e4) {
-            com.bumptech.glide.e_2.i().a(e4);
+            Application.crashlytics.recordException(e4);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' safe-parcelable creators, picked by kind (25: app.appset.AppSetIdInfo). Reads back what
-// com.bumptech.glide.e_2's writers wrote: an object header (id 20293, size) and fields, each an int header with the
+// SafeParcelWriter wrote: an object header (id 20293, size) and fields, each an int header with the
 // field id in the low 16 bits and the size in the high 16 bits (0xFFFF there: the size in the next int).
 package app.creator;
 

@@ -5,9 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.bumptech.glide.e_2;
+import com.google.android.material.resources.MaterialAttributes;
 
-import O2.a_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.dradevel.binoculars.R;
 
@@ -40,9 +39,9 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resid) {
         // The base appearance is applied first, so the line height set below comes after it.
         super.setTextAppearance(context, resid);
-        if (e_2.p(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, a_2.q);
-            // Position 1 of a_2.q is tried before position 2.
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, com.google.android.material.R.styleable.MaterialTextAppearance);
+            // Position 1 of MaterialTextAppearance (the platform line height) is tried before position 2.
             int dimensionPixelSize = resolveDimension(getContext(), typedArray, 1, 2);
             typedArray.recycle();
             // A negative result means neither attribute gave a size, so the current line height is

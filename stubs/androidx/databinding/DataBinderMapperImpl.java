@@ -6,28 +6,26 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import W.h_2;
-import bindingbase.BindingMapper;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private final List<BindingMapper> mappers = new ArrayList<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
         add(new com.dradevel.binoculars.DataBinderMapperImpl());
     }
 
-    private void add(BindingMapper mapper) {
+    private void add(DataBinderMapper mapper) {
         mappers.add(mapper);
-        for (Object dependency : mapper.a()) {
-            add((BindingMapper) dependency);
+        for (Object dependency : mapper.collectDependencies()) {
+            add((DataBinderMapper) dependency);
         }
     }
 
     @Override
-    public h_2 b(View root, int layoutId) {
-        for (BindingMapper mapper : mappers) {
-            h_2 binding = mapper.b(root, layoutId);
+    public ViewDataBinding getDataBinder(View root, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(root, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -36,9 +34,9 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public h_2 c(View[] views, int layoutId) {
-        for (BindingMapper mapper : mappers) {
-            h_2 binding = mapper.c(views, layoutId);
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(views, layoutId);
             if (binding != null) {
                 return binding;
             }

@@ -152,7 +152,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.S(this);
+                binding.setLifecycleOwner(this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -169,8 +169,8 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                 synchronized (bindingImpl) {
                     bindingImpl.mDirtyFlags |= 1L;
                 }
-                bindingImpl.n(2);
-                bindingImpl.R();
+                bindingImpl.notifyPropertyChanged(2);
+                bindingImpl.requestRebind();
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -214,7 +214,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = binding.r;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -52,11 +52,11 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    R();
+    requestRebind();
   };
 
   public ActivityGalleryBinding(@NonNull View root) {
-    this(root, O(root, 12, sViewIdMap));
+    this(root, mapBindings(root, 12, sViewIdMap));
   }
 
   private ActivityGalleryBinding(View root, Object[] bindings) {
@@ -67,14 +67,14 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
     for (int i = 0; i < 7; i++) {
       ((View) bindings[i]).setTag(null);
     }
-    T(root);
+    setRootTag(root);
     for (int i = 0; i < 6; i++) {
       this.mCallbacks[i] = new ClickListener(this, i + 1);
     }
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
@@ -86,12 +86,12 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    n(1);
-    R();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -111,7 +111,7 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -121,7 +121,7 @@ public class ActivityGalleryBinding extends PlayerPanelBinding implements ClickH
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.permission.PermissionViewModel;
 
 /**
  * Layout with a single action button.
  */
-public abstract class ButtonBinding extends h_2 {
+public abstract class ButtonBinding extends ViewDataBinding {
 
   public static final int sDefault;
 

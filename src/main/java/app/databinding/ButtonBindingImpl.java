@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.permission.PermissionViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -35,7 +35,7 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
   public long mDirtyFlags = -1L;
 
   public ButtonBindingImpl(@NonNull View root) {
-    this(root, h_2.O(root, 3, sViewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 3, sViewIdMap));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -46,17 +46,17 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
     LinearLayout actionLayout = (LinearLayout) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.actionButton.setTag(null);
-    T(root);
+    setRootTag(root);
     // 1 is the only source id, and onClick does not look at it.
     this.mClickCallback = new ClickListener(this, 1);
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -69,7 +69,7 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -79,7 +79,7 @@ public final class ButtonBindingImpl extends ButtonBinding implements ClickHandl
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import com.dradevel.binoculars.R;
 
 public final class FragmentHostBindingImpl extends SimpleBinding {
@@ -25,7 +25,7 @@ public final class FragmentHostBindingImpl extends SimpleBinding {
   public long mDirtyFlags = -1L;
 
   public FragmentHostBindingImpl(@NonNull View root) {
-    this(root, h_2.O(root, 2, sViewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 2, sViewIdMap));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -35,16 +35,16 @@ public final class FragmentHostBindingImpl extends SimpleBinding {
     // view without a field of its own; the cast checks its type
     FragmentContainerView host = (FragmentContainerView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    T(root);
+    setRootTag(root);
     synchronized (this) {
       // Bit 0x2 is set here even though J only clears the flags.
       this.mDirtyFlags = 2L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     // There is nothing to bind. J only clears the flags, so L returns false afterwards.
     synchronized (this) {
       this.mDirtyFlags = 0;
@@ -52,7 +52,7 @@ public final class FragmentHostBindingImpl extends SimpleBinding {
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public final class FragmentHostBindingImpl extends SimpleBinding {
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import model.GalleryItem;
 
 /**
  * Binds gallery_cell: the image of item.path (slot 1, loaded with Glide) and its selection mark
  * (slot 2, shown while the item is selected).
  */
-public final class GalleryCellBinding extends h_2 {
+public final class GalleryCellBinding extends ViewDataBinding {
 
   /** Read by the adapter before it inflates a cell; no layout flags are set. */
   public static int layoutFlags;
@@ -33,7 +33,7 @@ public final class GalleryCellBinding extends h_2 {
   public long dirtyFlags;
 
   public GalleryCellBinding(@NonNull View root) {
-    this(root, O(root, 3, null));
+    this(root, mapBindings(root, 3, null));
   }
 
   private GalleryCellBinding(View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class GalleryCellBinding extends h_2 {
     root.setTag(null);
     this.cellImage.setTag(null);
     this.selectionMark.setTag(null);
-    T(root);
+    setRootTag(root);
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     long flags = 0;
     synchronized (this) {
       flags = this.dirtyFlags;
@@ -61,14 +61,14 @@ public final class GalleryCellBinding extends h_2 {
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 }

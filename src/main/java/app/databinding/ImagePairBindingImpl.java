@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradevel.binoculars.Application;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.prepare.PrepareViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two icons whose clicks both go to the same view-model state. The source id only tells which
  * listener fired.
  */
-public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
+public final class ImagePairBindingImpl extends ViewDataBinding implements ClickHandler {
 
   public static final int sDefault;
 
@@ -47,7 +47,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
 
   public ImagePairBindingImpl(@NonNull View root) {
     // There is no id map, because all three slots, 0 to 2, are cast directly below.
-    this(root, h_2.O(root, 3, null));
+    this(root, ViewDataBinding.mapBindings(root, 3, null));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -59,18 +59,18 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
     this.leftIcon.setTag(null);
     this.rightIcon.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    T(root);
+    setRootTag(root);
     // The left icon carries id 1 and the right icon id 2.
     this.mLeftCallback = new ClickListener(this, 1);
     this.mRightCallback = new ClickListener(this, 2);
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -84,7 +84,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -94,7 +94,7 @@ public final class ImagePairBindingImpl extends h_2 implements ClickHandler {
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no views or variables. J only clears the flags, and P rejects every variable.
  */
-public final class PlaceholderBindingImpl extends h_2  {
+public final class PlaceholderBindingImpl extends ViewDataBinding  {
 
   public static final int sDefault;
 
@@ -29,14 +29,14 @@ public final class PlaceholderBindingImpl extends h_2  {
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -46,7 +46,7 @@ public final class PlaceholderBindingImpl extends h_2  {
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.gallery.GalleryViewModel;
 
 /**
  * Holds the views of a player panel and the gallery view model bound to them. The concrete
  * subclass supplies setViewModel.
  */
-public abstract class PlayerPanelBinding extends h_2 {
+public abstract class PlayerPanelBinding extends ViewDataBinding {
   @NonNull
   public final Button galleryCloseBtn;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.dradevel.binoculars.widgets.ViewPagerFixed;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.photoview.PhotoViewModel;
 
 /**
  * Views of the reader control bar, plus the photo view model that the click handlers read.
  */
-public abstract class ReaderBarBinding extends h_2 {
+public abstract class ReaderBarBinding extends ViewDataBinding {
   @NonNull
   public final Button photoViewShareBtn;
 

@@ -15,7 +15,7 @@ import com.dradevel.binoculars.R;
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.widgets.ViewPagerFixed;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.photoview.PhotoViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -59,7 +59,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
 
   public ReaderBarBindingImpl(@NonNull View root) {
     // 10 must be larger than the highest slot used here, which is 9.
-    this(root, h_2.O(root, 10, sViewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 10, sViewIdMap));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -77,7 +77,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
     this.photoViewBackLyt.setTag(null);
     this.photoViewRotateRightBtn.setTag(null);
     this.photoViewRotateLeftBtn.setTag(null);
-    T(root);
+    setRootTag(root);
     // The id passed here picks the branch in onClick; the field name does not.
     this.mCallbackLayout = new ClickListener(this, 1);
     this.mCallbackEnd = new ClickListener(this, 4);
@@ -88,11 +88,11 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
       // Replaces the initial -1 with only bit 0x2, the one bit J acts on.
       this.mDirtyFlags = 2L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     // The flags are read and cleared under the lock and the work is done outside it. A flag set in
     // the meantime is kept for the next pass.
     long dirtyFlags = 0;
@@ -111,7 +111,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // True while any bit is set, including bits J ignores.
       if (this.mDirtyFlags != 0) {
@@ -122,7 +122,7 @@ public final class ReaderBarBindingImpl extends ReaderBarBinding implements Clic
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // No variable is accepted here; every id returns false.
     return false;
   }

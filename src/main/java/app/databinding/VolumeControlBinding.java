@@ -12,13 +12,13 @@ import com.dradevel.binoculars.widgets.RollerView;
 import com.dradevel.binoculars.widgets.TextViewOutline;
 import com.dradevel.binoculars.widgets.VerticalSeekBar;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.camera.CameraViewModel;
 
 /**
  * Views of the camera volume panel and the camera view model bound to them.
  */
-public abstract class VolumeControlBinding extends h_2 {
+public abstract class VolumeControlBinding extends ViewDataBinding {
   public static final int sDefault;
 
   @NonNull

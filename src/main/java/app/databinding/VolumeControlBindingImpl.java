@@ -15,7 +15,7 @@ import com.dradevel.binoculars.widgets.RollerView;
 import com.dradevel.binoculars.widgets.TextViewOutline;
 import com.dradevel.binoculars.widgets.VerticalSeekBar;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.camera.CameraViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -72,7 +72,7 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
 
   public VolumeControlBindingImpl(@NonNull View root) {
     // 23 is the highest slot, 22, plus one.
-    this(root, h_2.O(root, 23, sViewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 23, sViewIdMap));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -99,7 +99,7 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
     this.modeSwitch.setTag(null);
     this.icon6.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    T(root);
+    setRootTag(root);
     // The id passed here picks the branch in onClick; the field name does not.
     this.mCallbackLayout = new ClickListener(this, 6);
     this.mCallbackEnd = new ClickListener(this, 4);
@@ -111,11 +111,11 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
       // Replaces the initial -1 with only bit 0x2, the one bit J acts on.
       this.mDirtyFlags = 2L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  public void J() {
+  public void executeBindings() {
     // The flags are read and cleared under the lock and the work is done outside it. A flag set in
     // the meantime is kept for the next pass.
     long dirtyFlags = 0;
@@ -135,7 +135,7 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -145,7 +145,7 @@ public final class VolumeControlBindingImpl extends VolumeControlBinding impleme
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // No variable is accepted here; every id returns false.
     return false;
   }

@@ -62,9 +62,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutFlags = GalleryCellBinding.layoutFlags;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        GalleryCellBinding _binding = (GalleryCellBinding) W.h_2.M(inflater, R.layout.gallery_cell);
+        GalleryCellBinding _binding = DataBindingUtil.inflate(inflater, R.layout.gallery_cell, null, false);
 
-        View view = _binding.r;
+        View view = _binding.getRoot();
 
         ItemViewHolder holder = new ItemViewHolder(view);
         holder.binding = _binding;
@@ -96,9 +96,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // OR-ed in, so bits that are already pending stay set.
             binding.dirtyFlags |= 1L;
         }
-        binding.n(1);
-        binding.R();
-        holder.binding.K();
+        binding.notifyPropertyChanged(1);
+        binding.requestRebind();
+        holder.binding.executePendingBindings();
     }
 
     public void submitList(ArrayList items) {

@@ -29,13 +29,13 @@ public final class PermissionFragment extends Fragment {
             if (this.binding == null) {
                 this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permissions, container, false);
                 this.viewModel = new ViewModelProvider(this).get(PermissionViewModel.class);
-                this.binding.S(this);
+                this.binding.setLifecycleOwner(this);
                 this.binding.mViewModel = this.viewModel;
                 this.viewModel.permissionState.d(this, new ForwardingObserver(new PrepareCallback(2, this), 0));
             }
         } catch (Exception e) {
             Application.crashlytics.recordException(e);
         }
-        return this.binding.r;
+        return this.binding.getRoot();
     }
 }

@@ -30,7 +30,7 @@ import crash.CrashlyticsHandle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * activity is set in onAttach and viewModel in onCreateView. Each use throws if it is still null.
@@ -101,7 +101,7 @@ public final class PrepareDialogFragment extends Fragment {
             // without re-creating the view model.
             if (this.binding == null) {
                 DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-                this.binding = (ImagePairBindingImpl) h_2.M(layoutInflater, R.layout.fragment_first_page);
+                this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_first_page, null, false);
                 PrepareActivity prepareActivity = this.activity;
                 if (prepareActivity != null) {
                     android.app.Application application = prepareActivity.getApplication();
@@ -112,7 +112,7 @@ public final class PrepareDialogFragment extends Fragment {
                         this.viewModel = (PrepareViewModel) new ViewModelProvider(this, prepareViewModelFactory).get(PrepareViewModel.class);
                         ImagePairBindingImpl currentBinding = this.binding;
                         if (currentBinding != null) {
-                            currentBinding.S(this);
+                            currentBinding.setLifecycleOwner(this);
                             ImagePairBindingImpl boundBinding = currentBinding;
                             PrepareViewModel prepareViewModel = this.viewModel;
                             if (prepareViewModel != null) {
@@ -122,8 +122,8 @@ public final class PrepareDialogFragment extends Fragment {
                                 synchronized (boundBinding) {
                                     boundBinding.mDirtyFlags |= 1L;
                                 }
-                                boundBinding.n(2);
-                                boundBinding.R();
+                                boundBinding.notifyPropertyChanged(2);
+                                boundBinding.requestRebind();
                                 showDialog();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -156,9 +156,9 @@ public final class PrepareDialogFragment extends Fragment {
             CrashlyticsHandle crashlytics = Application.crashlytics;
             Application.crashlytics.recordException(e);
         }
-        h_2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding != null) {
-            View view = rootBinding.r;
+            View view = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             return view;
         }

@@ -31,9 +31,9 @@ import billing.BillingOutcome;
 import billing.BillingOutcomes;
 import billing.BillingRequest;
 
-import W.h_2;
-import W.h_2.AttachListener;
-import W.h_2.WeakListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.AttachListener;
+import androidx.databinding.ViewDataBinding.WeakListener;
 
 import callbacks.TaskCallback;
 
@@ -600,28 +600,28 @@ public final class DispatchRunnable implements Runnable {
     private final void executePendingBindings() {
         // The flag is cleared while holding this runnable's monitor, not the host's.
         synchronized (this) {
-            ((h_2) this.target).pendingRebind = false;
+            ((ViewDataBinding) this.target).pendingRebind = false;
         }
         // Drains collected references first, so listeners whose objects are gone are unregistered
         // before binding.
         while (true) {
-            Reference ref = h_2.referenceQueue.poll();
+            Reference ref = ViewDataBinding.referenceQueue.poll();
             if (ref == null) {
                 break;
             } else if (ref instanceof WeakListener) {
                 ((WeakListener) ref).unregister();
             }
         }
-        boolean attached = ((h_2) this.target).r.isAttachedToWindow();
+        boolean attached = ((ViewDataBinding) this.target).getRoot().isAttachedToWindow();
         if (!attached) {
-            View view = ((h_2) this.target).r;
-            AttachListener listener = h_2.attachListener;
+            View view = ((ViewDataBinding) this.target).getRoot();
+            AttachListener listener = ViewDataBinding.attachListener;
             // Removing before adding keeps the shared attach listener registered at most once.
             // Bindings are not executed while the root is detached.
             view.removeOnAttachStateChangeListener(listener);
-            ((h_2) this.target).r.addOnAttachStateChangeListener(listener);
+            ((ViewDataBinding) this.target).getRoot().addOnAttachStateChangeListener(listener);
         } else {
-            ((h_2) this.target).K();
+            ((ViewDataBinding) this.target).executePendingBindings();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.photoview.PhotoPanelTimer;
 
@@ -22,7 +22,7 @@ import com.dradevel.binoculars.R;
  */
 public final class SplashScreen extends Fragment {
     public PrepareActivity host;
-    public h_2 binding;
+    public ViewDataBinding binding;
 
     @Override
     public final void onAttach(Context context) {
@@ -44,6 +44,6 @@ public final class SplashScreen extends Fragment {
         } catch (Exception e) {
             Application.crashlytics.recordException(e);
         }
-        return this.binding.r;
+        return this.binding.getRoot();
     }
 }

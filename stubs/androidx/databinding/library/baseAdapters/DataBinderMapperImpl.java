@@ -3,18 +3,18 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
-import W.h_2;
-import bindingbase.BindingMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public h_2 b(View root, int layoutId) {
+    public ViewDataBinding getDataBinder(View root, int layoutId) {
         return null;
     }
 
     @Override
-    public h_2 c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 }

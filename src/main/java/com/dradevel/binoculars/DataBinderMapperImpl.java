@@ -1,6 +1,6 @@
 package com.dradevel.binoculars;
 
-import bindingbase.BindingMapper;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import W.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityGalleryBinding;
 import app.databinding.ActivityGalleryLandBinding;
@@ -26,7 +26,7 @@ import app.databinding.GalleryCellBinding;
  * Maps layout resource ids to their binding classes. The root view's tag must name the exact
  * layout variant.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps each resource id to a local index from 1 to 8. get returns 0 for an unknown id, which
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     /**
      * The base adapters mapper is returned as the only dependency.
      */
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * Returns null for layouts not in the table. Throws if the root has no tag or a tag other than
      * the expected one.
      */
-    public final h_2 b(View root, int layoutId) {
+    public final ViewDataBinding getDataBinder(View root, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = root.getTag();
@@ -111,17 +111,17 @@ public class DataBinderMapperImpl extends BindingMapper {
                     // Only one view is mapped, and index 0 must be a ConstraintLayout or the cast
                     // below throws. The tag has already been checked above, so it is cleared on
                     // that view.
-                    Object[] boundViews = h_2.O(root, 1, null);
+                    Object[] boundViews = ViewDataBinding.mapBindings(root, 1, null);
                     PlaceholderBindingImpl binding = new PlaceholderBindingImpl(null, root, 0);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.T(root);
+                    binding.setRootTag(root);
                     synchronized (binding) {
                         // The pending flags are set under the binding's monitor before the rebind
                         // is scheduled.
                         binding.mDirtyFlags = 2L;
                     }
-                    binding.R();
+                    binding.requestRebind();
                     return binding;
                 case 8:
                     if (!"layout/gallery_cell_0".equals(tag)) {
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * Never builds a binding. Returns null for an empty array, an unknown layout or a tagged first
      * view. Throws if the first view has no tag.
      */
-    public final h_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }

@@ -79,7 +79,7 @@ public class GalleryActivity extends AppCompatActivity {
             ViewCompat.setOnApplyWindowInsetsListener(pageList, callbackAdapter);
             android.app.Application application = getApplication();
             this.viewModel = (GalleryViewModel) new ViewModelProvider(this, new GalleryViewModelFactory(application, 4, this)).get(GalleryViewModel.class);
-            this.binding.S(this);
+            this.binding.setLifecycleOwner(this);
             this.binding.setViewModel(this.viewModel);
             // Each cosmetic step has its own catch, so a failure there does not skip the adapter
             // and observer setup below.

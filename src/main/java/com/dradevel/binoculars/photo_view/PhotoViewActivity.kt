@@ -165,7 +165,7 @@ class PhotoViewActivity : AppCompatActivity() {
                 PhotoViewModel::class.java
             )
 
-            binding.S(this)
+            binding.setLifecycleOwner(this)
             binding.viewModel =  viewModel
 
 

@@ -1,13 +1,11 @@
-// Stand-in for the data binding runtime's binding base class (ViewDataBinding), under the short name the generated
-// bindings extend: views mapped into slots, the root tagged, rebinds posted to the next frame, lifecycle owner.
-package W;
+// Stand-in for the data binding runtime's binding base class, which the generated bindings extend: views mapped
+// into slots, the root tagged, rebinds posted to the next frame, lifecycle owner.
+package androidx.databinding;
 
 import android.view.Choreographer;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,16 +17,15 @@ import java.lang.ref.WeakReference;
 
 import app.runner.DispatchRunnable;
 
-public abstract class h_2 {
+public abstract class ViewDataBinding {
 
     /** Collects the weak listeners whose bindings are gone; DispatchRunnable kind 15 drains it. */
-    public static final ReferenceQueue<h_2> referenceQueue = new ReferenceQueue<>();
+    public static final ReferenceQueue<ViewDataBinding> referenceQueue = new ReferenceQueue<>();
 
     /** Runs a detached root's pending rebind once the root is attached. */
     public static final AttachListener attachListener = new AttachListener();
 
-    /** The root view. */
-    public final View r;
+    private final View mRoot;
 
     public boolean pendingRebind;
 
@@ -36,24 +33,24 @@ public abstract class h_2 {
     protected LifecycleOwner mLifecycleOwner;
     private boolean executing;
 
-    public h_2(Object bindingComponent, View root, int localFieldCount) {
-        this.r = root;
+    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.mRoot = root;
     }
 
     /** Executes the bindings. */
-    public abstract void J();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean L();
+    public abstract boolean hasPendingBindings();
 
     /** Sets a variable; false when the binding has no such variable. */
-    public abstract boolean P(int variableId, Object value);
+    public abstract boolean setVariable(int variableId, Object value);
 
     /**
      * Maps the views under root into count slots: a view tagged "binding_N" goes to slot N, the root (tagged
      * "layout/...") to slot 0, an untagged view whose id idMap holds to that slot.
      */
-    public static Object[] O(View root, int count, android.util.SparseIntArray idMap) {
+    public static Object[] mapBindings(View root, int count, android.util.SparseIntArray idMap) {
         Object[] slots = new Object[count];
         map(root, slots, idMap, true);
         return slots;
@@ -83,23 +80,23 @@ public abstract class h_2 {
         }
     }
 
-    /** Inflates a layout and binds it. */
-    public static h_2 M(LayoutInflater inflater, int layoutId) {
-        return DataBindingUtil.inflate(inflater, layoutId, null, false);
+    /** The root view. */
+    public View getRoot() {
+        return this.mRoot;
     }
 
     /** Tags the root with this binding. */
-    public final void T(View root) {
+    public final void setRootTag(View root) {
         root.setTag(R.id.dataBinding, this);
     }
 
     /** The binding a root was tagged with, or null. */
-    private static h_2 getBinding(View root) {
-        return root != null ? (h_2) root.getTag(R.id.dataBinding) : null;
+    private static ViewDataBinding getBinding(View root) {
+        return root != null ? (ViewDataBinding) root.getTag(R.id.dataBinding) : null;
     }
 
     /** Asks for the bindings to run on the next frame; while the owner is not started they wait for its start. */
-    public final void R() {
+    public final void requestRebind() {
         LifecycleOwner owner = this.mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
@@ -114,25 +111,25 @@ public abstract class h_2 {
     }
 
     /** Executes the pending bindings now. */
-    public final void K() {
+    public final void executePendingBindings() {
         if (this.executing) {
-            R();
+            requestRebind();
             return;
         }
-        if (!L()) {
+        if (!hasPendingBindings()) {
             return;
         }
         this.executing = true;
-        J();
+        executeBindings();
         this.executing = false;
     }
 
     /** A bound property changed; no property callbacks are registered on these bindings. */
-    public void n(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Sets the lifecycle owner: pending bindings run when it starts. */
-    public void S(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         if (this.mLifecycleOwner == owner) {
             return;
         }
@@ -140,7 +137,7 @@ public abstract class h_2 {
         if (owner != null) {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_START) {
-                    K();
+                    executePendingBindings();
                 }
             });
         }
@@ -150,7 +147,7 @@ public abstract class h_2 {
     public static final class AttachListener implements View.OnAttachStateChangeListener {
         @Override
         public void onViewAttachedToWindow(View view) {
-            h_2 binding = getBinding(view);
+            ViewDataBinding binding = getBinding(view);
             if (binding != null) {
                 binding.rebindRunnable.run();
             }
@@ -163,8 +160,8 @@ public abstract class h_2 {
     }
 
     /** A weak reference to a binding, unregistered once the binding is collected. */
-    public static class WeakListener extends WeakReference<h_2> {
-        public WeakListener(h_2 binding) {
+    public static class WeakListener extends WeakReference<ViewDataBinding> {
+        public WeakListener(ViewDataBinding binding) {
             super(binding, referenceQueue);
         }
 

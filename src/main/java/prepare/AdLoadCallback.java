@@ -2,12 +2,13 @@ package prepare;
 
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.PrepareActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Keeps the loaded interstitial; when it closes, stamps lastAdTime, drops it, loads the next one and opens what was
  * pending.
  */
-public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.ContentCallback {
+public final class AdLoadCallback implements InterstitialAd.LoadCallback, InterstitialAd.ContentCallback {
     public final PrepareActivity activity;
 
     public AdLoadCallback(PrepareActivity activity, com.google.ads.mediation.d_2 extras) {
@@ -15,7 +16,7 @@ public final class AdLoadCallback implements d2.a_2.LoadCallback, d2.a_2.Content
     }
 
     @Override
-    public final void onAdLoaded(d2.a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         try {
             this.activity.interstitialAd = ad;
             ad.setContentCallback(this);

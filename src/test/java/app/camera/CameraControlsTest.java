@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** The camera screen's controls inside PrepareActivity, on the camera shadow. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,7 +242,7 @@ public class CameraControlsTest {
     public void thumbnailShowsTheDueAdBeforeTheGallery() {
         CameraFragment fragment = start(1);
         activity.lastAdTime = 0;
-        d2.a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         fragment.binding.thumbnailLayout.performClick();
         idle(100);
         assertTrue(ad.shown);

@@ -55,6 +55,8 @@ import prepare.DialogDismissListener;
 import prepare.InstallListener;
 
 import receivers.ShowAdReceiver;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 
 /**
@@ -80,7 +82,7 @@ public final class PrepareActivity extends AppCompatActivity {
     public ConfigSettings localSettings;
     public PhotoRepository fileManager;
 
-    public d2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Compared against System.currentTimeMillis() in shouldShowAd. While it is 0, the elapsed time
      * is huge, so the gap check passes.
@@ -351,7 +353,7 @@ public final class PrepareActivity extends AppCompatActivity {
             if (!getConfigSettings().isAdFree() && this.interstitialAd == null) {
                 com.google.ads.mediation.d_2 adMobAdapterExtras = new com.google.ads.mediation.d_2(this);
                 X0.f_2 requestBuilder = new X0.f_2(17);
-                d2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new S1.f_2(requestBuilder), new AdLoadCallback(this, adMobAdapterExtras));
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(requestBuilder), new AdLoadCallback(this, adMobAdapterExtras));
             }
         } catch (Exception e) {
             Application.crashlytics.recordException(e);

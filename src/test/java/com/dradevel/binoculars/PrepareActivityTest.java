@@ -60,6 +60,7 @@ import consent.CachedProvider;
 import launch.ConsentContinuation;
 import purchases.ResultDispatcher;
 import tasks.TwoArgs;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepareActivityTest {
@@ -198,7 +199,7 @@ public class PrepareActivityTest {
         assertTrue(consent.d);
         assertTrue(consent.a());
         idle(2200);
-        d2.a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         assertNotNull(ad);
         assertTrue(activity.shouldShowAd());
 
@@ -208,7 +209,7 @@ public class PrepareActivityTest {
         assertTrue(activity.lastAdTime > 0);
         assertTrue(top(activity) instanceof CameraFragment);
         assertNull(activity.pendingFragmentName);
-        d2.a_2 next = activity.interstitialAd;
+        InterstitialAd next = activity.interstitialAd;
         assertNotSame(ad, next);
 
         // 30 s have not passed: no ad, the gallery opens at once.

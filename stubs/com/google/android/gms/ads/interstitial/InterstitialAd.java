@@ -1,20 +1,20 @@
-// Stand-in for the ads SDK's interstitial ad under its short name. There is no ad network: a() loads one at once (on
+// Stand-in for the ads SDK's interstitial ad. There is no ad network: load() loads one at once (on
 // the main looper); show() reports it shown and then closed.
-package d2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import S1.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public final class a_2 {
+public final class InterstitialAd {
     public ContentCallback contentCallback;
     public boolean shown;
 
-    public static void a(Context context, String unitId, f_2 request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2()));
+    public static void load(Context context, String unitId, AdRequest request, LoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
     public void setContentCallback(ContentCallback callback) {
@@ -30,7 +30,7 @@ public final class a_2 {
     }
 
     public interface LoadCallback {
-        void onAdLoaded(a_2 ad);
+        void onAdLoaded(InterstitialAd ad);
     }
 
     public interface ContentCallback {

@@ -24,7 +24,7 @@ public final class ElapsedTimerTask extends TimerTask {
         cameraFragment.elapsedMillis++;
         Activity activity = cameraFragment.contextPrepare;
         if (activity != null) {
-            activity.runOnUiThread(new F.a_2(14, cameraFragment));
+            activity.runOnUiThread(new CameraUiTask(14, cameraFragment));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
             throw null;

@@ -1,6 +1,4 @@
-package F;
-
-import app.camera.CameraFragment;
+package app.camera;
 
 import java.util.Locale;
 
@@ -8,11 +6,11 @@ import java.util.Locale;
  * A task posted to the UI thread, picked by kind. Kind 14 shows the camera's recording time:
  * elapsedMillis counts seconds, shown as "HH:MM:SS" in timerText.
  */
-public final class a_2 implements Runnable {
+public final class CameraUiTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public CameraUiTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -64,7 +64,6 @@ import com.dradevel.binoculars.PrepareActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -146,8 +145,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("contextPrepare");
                     throw null;
                 }
-                PrepareViewModelFactory factory = new PrepareViewModelFactory(application, contextPrepare, 1);
-                viewModel = new ViewModelProvider(this, factory).get(CameraViewModel.class);
+                viewModel = new ViewModelProvider(this, new PrepareViewModelFactory(application, contextPrepare, 1)).get(CameraViewModel.class);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -446,7 +444,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
             Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
             throw null;
         }
-        return (Camera) cameraLoader.camera;
+        return cameraLoader.camera;
     }
 
     /**
@@ -1011,8 +1009,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                     throw null;
                 }
-                Integer value = compensation;
-                ((HashMap) cameraLoader.exposureCache).put(cameraLoader.cameraId, value);
+                cameraLoader.exposureCache.put(cameraLoader.cameraId, compensation);
                 try {
                     Camera exposureCamera = getCamera();
                     Intrinsics.checkNotNull(exposureCamera);
@@ -1093,8 +1090,7 @@ public final class CameraFragment extends Fragment implements View.OnTouchListen
                     throw null;
                 }
                 filter.transform = matrix;
-                int program = filter.program;
-                filter.runOnDraw(new UpdateMatrixTask(program, matrix));
+                filter.runOnDraw(new UpdateMatrixTask(filter.program, matrix));
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -32,7 +32,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
         CameraLoader cameraLoader = cameraFragment.cameraLoader;
         // With no camera loaded the touch is not consumed. Otherwise this method always returns
         // true.
-        if (cameraLoader != null && (Camera) cameraLoader.camera != null) {
+        if (cameraLoader != null && cameraLoader.camera != null) {
             // Taps count only while enabled. enabled is set back to true on every ACTION_UP below,
             // so a gesture begun while disabled ignores taps only until it ends.
             if (event.getPointerCount() == 1 && cameraFragment.enabled) {
@@ -53,7 +53,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                             CountDownTimer timer = cameraFragment.startupTask;
                             try {
                                 CameraLoader focusLoader = cameraFragment.cameraLoader;
-                                if (focusLoader != null && (Camera) focusLoader.camera != null) {
+                                if (focusLoader != null && focusLoader.camera != null) {
                                     // Stop the hide timer so the icon isn't hidden mid-focus.
                                     // FocusCallback or the catch below starts it again.
                                     timer.cancel();
@@ -144,7 +144,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                                         throw null;
                                     }
-                                    Camera camera = (Camera) focusLoader2.camera;
+                                    Camera camera = focusLoader2.camera;
                                     Intrinsics.checkNotNull(camera);
                                     // Order matters here. Any running focus is cancelled first,
                                     // then the mode switches to "auto" and is applied. The preview
@@ -194,7 +194,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
             }
             // The zoom part runs on every event, after the tap handling above, but acts only on a
             // multi-finger ACTION_MOVE.
-            Camera camera = (Camera) zoomLoader.camera;
+            Camera camera = zoomLoader.camera;
             Intrinsics.checkNotNull(camera);
             Camera.Parameters parameters = camera.getParameters();
             int action = event.getAction();
@@ -224,7 +224,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                             throw null;
                         }
-                        Camera zoomCamera = (Camera) loader.camera;
+                        Camera zoomCamera = loader.camera;
                         Intrinsics.checkNotNull(zoomCamera);
                         zoomCamera.setParameters(parameters);
                     } else if (spacing < lastSpacing - zoomThreshold) {
@@ -236,7 +236,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraLoader");
                             throw null;
                         }
-                        Camera zoomCamera = (Camera) loader.camera;
+                        Camera zoomCamera = loader.camera;
                         Intrinsics.checkNotNull(zoomCamera);
                         zoomCamera.setParameters(parameters);
                     }

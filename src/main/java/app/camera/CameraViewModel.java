@@ -47,12 +47,11 @@ public final class CameraViewModel extends androidx.lifecycle.ViewModel {
      */
     public final boolean checkPermissions() {
         try {
-            int i = Build.VERSION.SDK_INT;
             PrepareActivity prepareActivity = this.context;
             // Up to SDK 32 storage access needs WRITE_EXTERNAL_STORAGE. From 33 on it is replaced
             // by READ_MEDIA_IMAGES and READ_MEDIA_VIDEO, while CAMERA and RECORD_AUDIO are always
             // required.
-            if (i <= 32) {
+            if (Build.VERSION.SDK_INT <= 32) {
                 if (ContextCompat.checkSelfPermission(prepareActivity, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(prepareActivity, "android.permission.RECORD_AUDIO") == 0) {
                     return true;
                 }

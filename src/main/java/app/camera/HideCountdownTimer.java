@@ -61,9 +61,8 @@ public final class HideCountdownTimer extends CountDownTimer {
                     return;
                 }
             default:
-                CameraFragment cameraFragment2 = this.fragment;
                 try {
-                    cameraFragment2.updateThumbnail(false);
+                    this.fragment.updateThumbnail(false);
                     return;
                 } catch (Exception e2) {
                     CrashlyticsHandle crashlyticsHandle2 = Application.crashlytics;

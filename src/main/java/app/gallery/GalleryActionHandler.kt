@@ -138,7 +138,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
 
                             for (i in 0 until activity.galleryAdapter.itemCount) {
                                 val photoInfo =
-                                    activity.galleryAdapter.currentList[i] as GalleryItem
+                                    activity.galleryAdapter.currentList[i]
                                 if (photoInfo.isSelected) {
                                     photoInfo.isSelected = false
                                 }
@@ -153,7 +153,7 @@ class GalleryActionHandler(private val activity: GalleryActivity, private val ki
 
                             for (i in 0 until activity.galleryAdapter.itemCount) {
                                 val photoInfo =
-                                    activity.galleryAdapter.currentList[i] as GalleryItem
+                                    activity.galleryAdapter.currentList[i]
                                 if (!photoInfo.isSelected) {
                                     photoInfo.isSelected = true
                                 }

@@ -85,8 +85,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        Object element = this.asyncDiffer.getCurrentList().get(position);
-        GalleryItem item = (GalleryItem) element;
+        GalleryItem item = this.asyncDiffer.getCurrentList().get(position);
         // Listeners are rebuilt on every bind, so they capture this position and item.
         holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, position, item));

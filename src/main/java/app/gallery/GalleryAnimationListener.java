@@ -4,7 +4,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.camera.CameraFragment;
-import app.databinding.PlayerPanelBinding;
 
 import app.loader.CameraLoader;
 
@@ -49,8 +48,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                     try {
                         Animation fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.gallery_header_in);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(3, activity));
-                        PlayerPanelBinding binding = activity.binding;
-                        binding.primaryPanel.startAnimation(fadeAnimation);
+                        activity.binding.primaryPanel.startAnimation(fadeAnimation);
                         break;
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
@@ -62,8 +60,7 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                 return;
             case 3:
                 {
-                    PlayerPanelBinding binding = ((GalleryActivity) target).binding;
-                    binding.primaryPanel.setVisibility(0);
+                    ((GalleryActivity) target).binding.primaryPanel.setVisibility(0);
                     return;
                 }
             // Chains a stage-0 fade, whose end hides primaryPanel.
@@ -74,22 +71,19 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
                     try {
                         Animation fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.gallery_header_out);
                         fadeAnimation.setAnimationListener(new GalleryAnimationListener(0, activity));
-                        PlayerPanelBinding binding = activity.binding;
-                        binding.primaryPanel.startAnimation(fadeAnimation);
+                        activity.binding.primaryPanel.startAnimation(fadeAnimation);
                     } catch (Exception e) {
                         CrashlyticsHandle crashlytics = Application.crashlytics;
                         Application.crashlytics.recordException(e);
                     }
                     // This sits outside the try, so infoLayout is shown even when the fade
                     // fails.
-                    PlayerPanelBinding binding = activity.binding;
-                    binding.infoLayout.setVisibility(0);
+                    activity.binding.infoLayout.setVisibility(0);
                     return;
                 }
             case 5:
                 {
-                    PlayerPanelBinding binding = ((GalleryActivity) target).binding;
-                    binding.bottomLayout.setVisibility(0);
+                    ((GalleryActivity) target).binding.bottomLayout.setVisibility(0);
                     return;
                 }
             default:
@@ -102,20 +96,17 @@ public final class GalleryAnimationListener implements Animation.AnimationListen
         switch (stage) {
             case 0:
                 {
-                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
-                    binding.primaryPanel.setVisibility(8);
+                    ((GalleryActivity) this.target).binding.primaryPanel.setVisibility(8);
                     return;
                 }
             case 1:
                 {
-                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
-                    binding.infoLayout.setVisibility(8);
+                    ((GalleryActivity) this.target).binding.infoLayout.setVisibility(8);
                     return;
                 }
             case 2:
                 {
-                    PlayerPanelBinding binding = ((GalleryActivity) this.target).binding;
-                    binding.bottomLayout.setVisibility(8);
+                    ((GalleryActivity) this.target).binding.bottomLayout.setVisibility(8);
                     return;
                 }
             // Stages 3-5 act only when the animation starts.

@@ -15,9 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View itemView = holder.itemView;
-        GalleryAdapter.disableBriefly(itemView);
-        Integer boxedPosition = position;
-        adapter.clickListener.invoke(boxedPosition);
+        GalleryAdapter.disableBriefly(holder.itemView);
+        adapter.clickListener.invoke(position);
     }
 }

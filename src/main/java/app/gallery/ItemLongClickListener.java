@@ -2,8 +2,6 @@ package app.gallery;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
-
 import model.GalleryItem;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -21,12 +19,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        View itemView = holder.itemView;
-        GalleryAdapter.disableBriefly(itemView);
+        GalleryAdapter.disableBriefly(holder.itemView);
         // The callback gets a two-element array: the bind-time position first, then the item.
         Object[] args = {position, item};
-        Function1 callback = adapter.updateCallback;
-        callback.invoke(args);
+        adapter.updateCallback.invoke(args);
 
         // Returning true consumes the long click, so no regular click follows it.
         return true;

@@ -42,11 +42,9 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
                 adapter.notifyDataSetChanged();
                 ReaderBarBinding readerBarBinding = photoViewActivity.binding;
                 if (readerBarBinding != null) {
-                    int i2 = photoViewActivity.rotationDegrees;
-                    ViewPager pager = readerBarBinding.pager;
                     // After removal, the stored index names the neighbour that slid into place.
                     // Deleting 2 of 5 leaves the former item 3 at index 2.
-                    pager.setCurrentItem(i2, false);
+                    readerBarBinding.pager.setCurrentItem(photoViewActivity.rotationDegrees, false);
                     ReaderBarBinding readerBarBinding2 = photoViewActivity.binding;
                     if (readerBarBinding2 != null) {
                         // Reads back the pager's actual item rather than assuming the requested

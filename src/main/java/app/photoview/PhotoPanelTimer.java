@@ -41,9 +41,8 @@ public final class PhotoPanelTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = this.mode;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 PhotoViewActivity photoViewActivity = (PhotoViewActivity) obj;
                 try {

@@ -40,14 +40,12 @@ public final class PhotoViewActionListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Every branch acts only when the argument is true, and the method always returns Unit.
-        int mode = this.mode;
         PhotoViewActivity photoViewActivity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // obj must be a non-null Boolean. Anything else throws before any try block is
                 // reached.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                if (booleanValue) {
+                if (((Boolean) obj).booleanValue()) {
                     PhotoViewModel shareViewModel = photoViewActivity.getViewModel();
                     ReaderBarBinding readerBarBinding = photoViewActivity.binding;
                     if (readerBarBinding == null) {
@@ -86,8 +84,7 @@ public final class PhotoViewActionListener implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                             intent.setType(uri2.endsWith("mp4") ? "video/*" : "image/*");
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            Intent createChooser = Intent.createChooser(intent, "Share Image");
-                            photoViewActivity.startActivity(createChooser);
+                            photoViewActivity.startActivity(Intent.createChooser(intent, "Share Image"));
                         }
                     } catch (Exception e) {
                         Application.crashlytics.recordException(e);

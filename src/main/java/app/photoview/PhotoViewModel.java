@@ -31,8 +31,7 @@ public final class PhotoViewModel extends androidx.lifecycle.ViewModel {
         try {
             if (this.fileManager == null) {
                 this.fileManager = new PhotoRepository(photoViewActivity);
-                PhotoRepository fileManager = getFileManager();
-                fileManager.load();
+                getFileManager().load();
             }
         } catch (Exception e) {
             try {

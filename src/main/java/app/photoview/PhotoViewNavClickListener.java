@@ -17,9 +17,8 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
     public final PhotoViewActivity activity;
 
     public PhotoViewNavClickListener(PhotoViewActivity photoViewActivity, int i) {
-        PhotoViewActivity photoViewActivity2 = photoViewActivity;
         this.mode = i;
-        this.activity = photoViewActivity2;
+        this.activity = photoViewActivity;
     }
 
     @Override

@@ -57,10 +57,9 @@ public final class PrepareCallback implements Function1 {
         Object obj2 = this.fragment;
         switch (this.classId) {
             case 0:
-                Boolean bool = (Boolean) obj;
                 // Only TRUE acts. permissionState is set back to FALSE before produce, so a later
                 // TRUE runs it again.
-                if (bool.booleanValue()) {
+                if (((Boolean) obj).booleanValue()) {
                     PrepareDialogFragment prepareDialogFragment = (PrepareDialogFragment) obj2;
                     PrepareViewModel prepareViewModel = prepareDialogFragment.viewModel;
                     if (prepareViewModel == null) {
@@ -181,10 +180,9 @@ public final class PrepareCallback implements Function1 {
                 }
                 return unit;
             default:
-                Boolean bool2 = (Boolean) obj;
                 // Same flow for PermissionFragment. The turn-on button uses ticker classId 4,
                 // which has the same 200 ms timing.
-                if (bool2.booleanValue()) {
+                if (((Boolean) obj).booleanValue()) {
                     PermissionFragment permissionFragment = (PermissionFragment) obj2;
                     if (permissionFragment.viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -223,8 +221,7 @@ public final class PrepareCallback implements Function1 {
                         Context context = permissionFragment.getContext();
                         if (context != null) {
                             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                            Object fragmentHost = permissionFragment.getHost();
-                            if (fragmentHost == null) {
+                            if (permissionFragment.getHost() == null) {
                                 throw new IllegalStateException("Fragment " + permissionFragment + " not attached to Activity");
                             }
                             permissionFragment.startActivity(intent, null);

@@ -108,8 +108,7 @@ public final class PrepareDialogFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     PrepareActivity prepareActivity2 = this.activity;
                     if (prepareActivity2 != null) {
-                        PrepareViewModelFactory prepareViewModelFactory = new PrepareViewModelFactory(application, prepareActivity2, 0);
-                        this.viewModel = (PrepareViewModel) new ViewModelProvider(this, prepareViewModelFactory).get(PrepareViewModel.class);
+                        this.viewModel = new ViewModelProvider(this, new PrepareViewModelFactory(application, prepareActivity2, 0)).get(PrepareViewModel.class);
                         ImagePairBindingImpl currentBinding = this.binding;
                         if (currentBinding != null) {
                             currentBinding.setLifecycleOwner(this);

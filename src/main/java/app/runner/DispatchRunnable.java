@@ -103,7 +103,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import work.FailureResult;
 import work.RetryResult;
 import work.WorkLogger;
-import work.WorkResult;
 
 import workdata.WorkSpec;
 
@@ -229,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
         ConsentError error = new ConsentError("Web view timed out.", 4);
         // getAndSet(null) claims the callback at most once. If the load already finished or
         // failed, the timeout does nothing.
-        LoadCallback callback = (LoadCallback) ((FormLoader) this.target).pendingCallback.getAndSet(null);
+        LoadCallback callback = ((FormLoader) this.target).pendingCallback.getAndSet(null);
         if (callback != null) {
             callback.onFailure(error.toFormError());
         }
@@ -295,9 +294,7 @@ public final class DispatchRunnable implements Runnable {
         // set.
         if (controller.initializedCount != controller.expectedCount) {
             Logger logger = controller.logger();
-            Integer initialized = controller.initializedCount;
-            Integer expected = controller.expectedCount;
-            logger.warning.logValues(initialized, expected, "Not all upload components initialized");
+            logger.warning.logValues(controller.initializedCount, controller.expectedCount, "Not all upload components initialized");
         }
         controller.initialized = true;
         controller.scheduler().checkOnWorkerThread();
@@ -321,8 +318,7 @@ public final class DispatchRunnable implements Runnable {
     private final void runWorker() {
         Worker worker = (Worker) this.target;
         try {
-            WorkResult result = worker.doWork();
-            worker.B.set(result);
+            worker.B.set(worker.doWork());
         } catch (Throwable e) {
             worker.B.setException(e);
         }
@@ -402,8 +398,7 @@ public final class DispatchRunnable implements Runnable {
             pending = ((androidx.lifecycle.z_2) this.target).f;
             ((androidx.lifecycle.z_2) this.target).f = androidx.lifecycle.z_2.k;
         }
-        androidx.lifecycle.z_2 lifecycleData = (androidx.lifecycle.z_2) this.target;
-        lifecycleData.f(pending);
+        ((androidx.lifecycle.z_2) this.target).f(pending);
     }
 
     /**
@@ -422,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
         // Cleared first so that settle can post this task again.
         bottomSheetCallback.posted = false;
 
-        BottomSheetBehavior behavior = (BottomSheetBehavior) bottomSheetCallback.behavior;
+        BottomSheetBehavior behavior = bottomSheetCallback.behavior;
         DragHelper dragHelper = behavior.M;
         // While the drag helper keeps settling, settle is called again toward the same target
         // state.
@@ -436,7 +431,7 @@ public final class DispatchRunnable implements Runnable {
     private final void notifyCallback() {
         // onComplete runs while the holder's lock is held. A null callback means nothing happens.
         synchronized (((CallbackHolder) this.target).lock) {
-            CompletionCallback callback = (CompletionCallback) ((CallbackHolder) this.target).callback;
+            CompletionCallback callback = ((CallbackHolder) this.target).callback;
             if (callback != null) {
                 callback.onComplete();
             }
@@ -445,8 +440,7 @@ public final class DispatchRunnable implements Runnable {
 
     private final void startUploads() {
         UploadQueue eventQueue = (UploadQueue) this.target;
-        UploadController owner = (UploadController) eventQueue.controller;
-        owner.startProcessing();
+        ((UploadController) eventQueue.controller).startProcessing();
     }
 
     private final void showConsentForm() {
@@ -455,35 +449,35 @@ public final class DispatchRunnable implements Runnable {
         PrepareActivity activity = (PrepareActivity) args.first;
         ConsentContinuation continuation = new ConsentContinuation((ConsentInfo) args.second, activity);
         // If consent is already satisfied, the flow continues at once and no form is loaded.
-        if (((ConsentInfo) ((CachedProvider) ConsentComponent.from(activity).consentInfoProvider).get()).isSatisfied()) {
+        if (((ConsentInfo) ConsentComponent.from(activity).consentInfoProvider.get()).isSatisfied()) {
             continuation.proceed();
         } else {
-            FormManager formManager = (FormManager) ((CachedProvider) ConsentComponent.from(activity).formManagerProvider).get();
+            FormManager formManager = (FormManager) ConsentComponent.from(activity).formManagerProvider.get();
             ThreadGuard.check();
             j1_2 onLoaded = new j1_2(activity, continuation, 5, false);
             TaskCallback onError = new TaskCallback(5, continuation);
             ThreadGuard.check();
-            AvailableForm activeForm = (AvailableForm) formManager.activeForm.get();
+            AvailableForm activeForm = formManager.activeForm.get();
             // With no active form, only onError runs, with a "no available form" error.
             if (activeForm == null) {
                 onError.fail(new ConsentError("No available form can be built.", 3).toFormError());
             } else {
                 FormBuilder controllerBuilder = (FormBuilder) formManager.builderProvider.get();
                 ConsentComponent component = controllerBuilder.component;
-                Binding core = (Binding) component.core;
+                Binding core = component.core;
                 CachedProvider coreProvider = CachedProvider.of(new BindingFactory(4, core));
                 Binding formBinding = new Binding(7, activeForm);
                 // This holder is handed to clientFactory before its provider exists. clientFactory
                 // feeds link, and link feeds loaderProvider, so the provider can only be filled in
                 // below.
                 TaskCallback loaderHolder = new TaskCallback(6, false);
-                Binding sharedCore = (Binding) component.core;
-                CachedProvider mainProvider = (CachedProvider) component.mainProvider;
+                Binding sharedCore = component.core;
+                CachedProvider mainProvider = component.mainProvider;
                 ProviderFactory clientFactory = new ProviderFactory(sharedCore, coreProvider,
-                        (CachedProvider) component.clientProvider, (ProviderLink) component.link, loaderHolder, mainProvider);
+                        component.clientProvider, component.link, loaderHolder, mainProvider);
                 ProviderLink link = new ProviderLink(coreProvider, 5, clientFactory);
                 CachedProvider loaderProvider = CachedProvider.of(new ProviderFactory(sharedCore,
-                        (CachedProvider) component.loaderProvider, coreProvider, mainProvider, formBinding, link));
+                        component.loaderProvider, coreProvider, mainProvider, formBinding, link));
                 if ((CachedProvider) loaderHolder.provider != null) {
                     throw new IllegalStateException();
                 }
@@ -532,8 +526,7 @@ public final class DispatchRunnable implements Runnable {
                     MotionEvent event = MotionEvent.obtain
                             (now2, now2, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 
-                    View view = helper.target;
-                    view.onTouchEvent(event);
+                    helper.target.onTouchEvent(event);
                     event.recycle();
                 }
                 // A lastDeltaTime of 0 means the scroller was never started, so there is no base
@@ -567,13 +560,11 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void resetDragState() {
-        DragHelper mViewDragHelper = (DragHelper) this.target;
-        mViewDragHelper.setDragState(0);
+        ((DragHelper) this.target).setDragState(0);
     }
 
     private final void stopListScroll() {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.stopScroll();
+        ((RecyclerView) this.target).stopScroll();
     }
 
     private final void fetchContent() {

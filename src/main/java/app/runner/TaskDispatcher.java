@@ -298,9 +298,9 @@ public final class TaskDispatcher implements Runnable
                 case 4:
                 {
                     AppSetIdStore store = (AppSetIdStore) secondary;
-                    Context context = (Context) store.context;
+                    Context context = store.context;
                     String string = AppSetIdStore.getPreferences(context).getString("app_set_id", null);
-                    long lastUsed = AppSetIdStore.getPreferences((Context) store.context).getLong("app_set_id_last_used_time", -1);
+                    long lastUsed = AppSetIdStore.getPreferences(store.context).getLong("app_set_id_last_used_time", -1);
                     // With no stored last-used time, expiry stays -1, so any current time exceeds
                     // it and a new ID is generated even if one is stored. Otherwise the ID lives
                     // 33,696,000,000 ms past its last use, which is 390 days (33,696,000,000 /
@@ -382,13 +382,11 @@ public final class TaskDispatcher implements Runnable
                         // pass false as the third argument.
                         if (RecreateHelper.stopWithReason != null)
                         {
-                            Boolean bool = false;
-                            RecreateHelper.stopWithReason.invoke(activityThread, activity2, bool, "AppCompat recreation");
+                            RecreateHelper.stopWithReason.invoke(activityThread, activity2, false, "AppCompat recreation");
                         }
                         else
                         {
-                            Boolean bool = false;
-                            RecreateHelper.stopWithoutReason.invoke(activityThread, activity2, bool);
+                            RecreateHelper.stopWithoutReason.invoke(activityThread, activity2, false);
                         }
                     }
                     catch (RuntimeException e)
@@ -450,9 +448,8 @@ public final class TaskDispatcher implements Runnable
                     }
                     else
                     {
-                        String scheme = "javascript:";
                         // The fallback runs the script through a javascript: URL.
-                        webView.loadUrl(scheme.concat(js));
+                        webView.loadUrl("javascript:".concat(js));
                     }
                     break;
                 }
@@ -527,8 +524,7 @@ public final class TaskDispatcher implements Runnable
                     AppMeasurement.requireReady(appMeasurement.scheduler);
                     appMeasurement.scheduler.checkOnWorkerThread();
                     MeasurementFlags flags = appMeasurement.flags;
-                    AppMeasurement appMeasurement2 = (AppMeasurement) flags.host;
-                    appMeasurement2.getClass();
+                    ((AppMeasurement) flags.host).getClass();
                     LocalStore localStore = new LocalStore(appMeasurement);
                     {
                         localStore.initialize();
@@ -575,8 +571,7 @@ public final class TaskDispatcher implements Runnable
                             }
                         }
                         eventManager.randomSeed.set(seed);
-                        AppMeasurement appMeasurement3 = (AppMeasurement) eventManager.host;
-                        appMeasurement3.onComponentInitialized();
+                        ((AppMeasurement) eventManager.host).onComponentInitialized();
                         eventManager.initialized = true;
                     }
                     MeasurementSettings measurementSettings = appMeasurement.settings;
@@ -887,9 +882,8 @@ public final class TaskDispatcher implements Runnable
                     AppMeasurement.requireConfigured(measurementSettings);
                     MeasurementState oldState = measurementSettings.getConsentState();
                     measurementSettings.checkOnWorkerThread();
-                    SharedPreferences prefs = measurementSettings.getPreferences();
                     // 100 is the value used when no consent source has been saved.
-                    int savedSource = prefs.getInt("consent_source", 100);
+                    int savedSource = measurementSettings.getPreferences().getInt("consent_source", 100);
                     MeasurementFlags f1 = flags;
 
                     Object flagsHost = f1.host;
@@ -1098,8 +1092,7 @@ public final class TaskDispatcher implements Runnable
                                 // Loading the class only tests whether the remote config library
                                 // is present. If it is absent, any stored rollout state is
                                 // cleared.
-                                ClassLoader cl = ctx.getClassLoader();
-                                cl.loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                                ctx.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             }
                             catch (ClassNotFoundException e)
                             {
@@ -1147,18 +1140,16 @@ public final class TaskDispatcher implements Runnable
                         AppMeasurement.requireStarted(eventReporter);
                         eventReporter.sessionTracker.reset();
 
-                        ServiceExecutor serviceExecutor2 = appMeasurement.getServiceExecutor();
                         // A fresh AtomicReference is passed and never read here, so only the
                         // request itself matters.
-                        serviceExecutor2.requestInstanceId(new AtomicReference<>());
+                        appMeasurement.getServiceExecutor().requestInstanceId(new AtomicReference<>());
 
                         Bundle params = measurementSettings.defaultParams.get();
                         ServiceExecutor serviceExecutor3 = appMeasurement.getServiceExecutor();
                         serviceExecutor3.checkOnWorkerThread();
                         serviceExecutor3.ensureInitialized();
                         AppInfo appInfo = serviceExecutor3.buildAppInfo(false);
-                        app.measurement.task.ExecutionTask task = new app.measurement.task.ExecutionTask(serviceExecutor3, appInfo, params, 10, false);
-                        serviceExecutor3.runOnService(task);
+                        serviceExecutor3.runOnService(new app.measurement.task.ExecutionTask(serviceExecutor3, appInfo, params, 10, false));
                     }
                     measurementSettings.startupFlag.set(true);
                     break;
@@ -1346,8 +1337,7 @@ public final class TaskDispatcher implements Runnable
 
     private final void setEventInterceptor()
     {
-        Object service = primary;
-        ConsentStore consentStore = ((AppMeasurementDynamiteService) service).w.consentStore;
+        ConsentStore consentStore = ((AppMeasurementDynamiteService) primary).w.consentStore;
 
         AppMeasurement.requireStarted(consentStore);
 
@@ -1367,7 +1357,7 @@ public final class TaskDispatcher implements Runnable
     private final void onTypefaceReady()
     {
         FontCallbackHolder holder = (FontCallbackHolder) secondary;
-        FontCallback callback = (FontCallback) holder.callback;
+        FontCallback callback = holder.callback;
         // A holder whose callback is null drops the typeface.
         if (callback != null)
         {
@@ -1377,8 +1367,7 @@ public final class TaskDispatcher implements Runnable
 
     private final void acceptValue()
     {
-        Consumer acceptor = (Consumer) secondary;
-        acceptor.accept(primary);
+        ((Consumer) secondary).accept(primary);
     }
 
     private final void runAndDeliverResult()
@@ -1548,8 +1537,7 @@ public final class TaskDispatcher implements Runnable
         InlineExecutor executor = TaskRunners.immediate;
         result.addSuccessListener(executor, entry);
         result.addFailureListener(executor, entry);
-        ListenerEntry continuation = new ListenerEntry(executor, (CancelListener) entry);
-        result.listeners.add(continuation);
+        result.listeners.add(new ListenerEntry(executor, (CancelListener) entry));
         result.flushListeners();
     }
 

@@ -85,9 +85,8 @@ public final class Application extends android.app.Application
             Application.crashlytics = handle;
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
             registerActivityLifecycleCallbacks(this);
-            AdsSettings settings = AdsSettings.getInstance();
             // Mode 0 is private. The flag reads as false until it has been stored.
-            settings.adsInfoShowed = Application.instance.getSharedPreferences("Binoculars23", 0)
+            AdsSettings.getInstance().adsInfoShowed = Application.instance.getSharedPreferences("Binoculars23", 0)
                     .getBoolean("isAdsInfoShowed", false);
         } catch (Exception ex) {
             Application.crashlytics.recordException(ex);

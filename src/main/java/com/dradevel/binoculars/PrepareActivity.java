@@ -1,9 +1,7 @@
 package com.dradevel.binoculars;
 
-import G2.M_2;
 import G2.S_2;
 import G2.U_2;
-import G2.x_2;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -22,7 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -188,9 +185,8 @@ public final class PrepareActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         try {
-            FragmentManager fragmentManager = getSupportFragmentManager();
             // The first fragment on the back stack is never popped.
-            if (fragmentManager.getBackStackEntryCount() > 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 // With zero or one entry super is skipped, so the back key never finishes this
                 // activity from here.
                 super.onBackPressed();
@@ -207,7 +203,7 @@ public final class PrepareActivity extends AppCompatActivity {
             this.binding = (SimpleBinding) DataBindingUtil.setContentView(this, R.layout.activity_prepare);
             android.app.Application application = getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            this.viewModel = (PrepareViewModel) new ViewModelProvider(this, new PrepareViewModelFactory(application, this, 0)).get(PrepareViewModel.class);
+            this.viewModel = new ViewModelProvider(this, new PrepareViewModelFactory(application, this, 0)).get(PrepareViewModel.class);
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -386,7 +382,7 @@ public final class PrepareActivity extends AppCompatActivity {
         // Unlike the other methods this has no catch. An exception propagates to onCreate, whose
         // handler then skips the ad load and the receiver registration.
         c2.c_2 requestParameters = new c2.c_2();
-        S_2 consentInfo = (S_2) ((M_2) G2.b_2.c(this).C).a_4();
+        S_2 consentInfo = (S_2) G2.b_2.c(this).C.a_4();
         this.consentInfo = consentInfo;
         if (consentInfo != null) {
             ConsentUpdateListener successListener = new ConsentUpdateListener(this, 5, consentInfo);
@@ -397,7 +393,7 @@ public final class PrepareActivity extends AppCompatActivity {
             }
             G2.b_2 consentManager = consentInfo.b;
             U_2 updateTask = new U_2(consentManager, this, requestParameters, successListener, failureListener, 0);
-            ((x_2) consentManager.y).execute(updateTask);
+            consentManager.y.execute(updateTask);
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradevel.binoculars.Application;
 import com.dradevel.binoculars.R;
@@ -74,11 +73,9 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             this.binding = (PlayerPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_gallery);
-            RecyclerView pageList = this.binding.pageList;
-            CallbackAdapter callbackAdapter = new CallbackAdapter(29);
-            ViewCompat.setOnApplyWindowInsetsListener(pageList, callbackAdapter);
+            ViewCompat.setOnApplyWindowInsetsListener(this.binding.pageList, new CallbackAdapter(29));
             android.app.Application application = getApplication();
-            this.viewModel = (GalleryViewModel) new ViewModelProvider(this, new GalleryViewModelFactory(application, 4, this)).get(GalleryViewModel.class);
+            this.viewModel = new ViewModelProvider(this, new GalleryViewModelFactory(application, 4, this)).get(GalleryViewModel.class);
             this.binding.setLifecycleOwner(this);
             this.binding.setViewModel(this.viewModel);
             // Each cosmetic step has its own catch, so a failure there does not skip the adapter
@@ -205,9 +202,8 @@ public class GalleryActivity extends AppCompatActivity {
                     arrayList.add(item);
                 }
             }
-            int size2 = arrayList.size();
             if (this.galleryAdapter != null) {
-                if (size2 == this.galleryAdapter.getItemCount()) {
+                if (arrayList.size() == this.galleryAdapter.getItemCount()) {
                     this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_select_all_white);
                 } else {
                     this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_close_white_24dp);
@@ -249,12 +245,11 @@ public class GalleryActivity extends AppCompatActivity {
                     arrayList.add(item);
                 }
             }
-            int size = arrayList.size();
             if (this.galleryAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("galleryRva");
                 throw null;
             }
-            if (size == this.galleryAdapter.getItemCount()) {
+            if (arrayList.size() == this.galleryAdapter.getItemCount()) {
                 this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_select_all_white);
             } else {
                 this.binding.gallerySelectAllBtn.setImageResource(R.drawable.ic_close_white_24dp);

@@ -33,10 +33,10 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
     public final void onPageScrollStateChanged(int i) {
         PhotoViewActivity photoViewActivity = this.activity;
         // Removes the pending item once scrolling has come to rest.
-        if (i == 0 && photoViewActivity.isRotating) {
+        if (i == 0 && photoViewActivity.deletePending) {
             // Cleared before deleting so a later rest state cannot delete a second item.
-            photoViewActivity.isRotating = false;
-            photoViewActivity.deletePhoto(photoViewActivity.rotationDegrees);
+            photoViewActivity.deletePending = false;
+            photoViewActivity.deletePhoto(photoViewActivity.pendingDeleteIndex);
             PhotoPagerAdapter adapter = photoViewActivity.samplePagerAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -44,7 +44,7 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
                 if (readerBarBinding != null) {
                     // After removal, the stored index names the neighbour that slid into place.
                     // Deleting 2 of 5 leaves the former item 3 at index 2.
-                    readerBarBinding.pager.setCurrentItem(photoViewActivity.rotationDegrees, false);
+                    readerBarBinding.pager.setCurrentItem(photoViewActivity.pendingDeleteIndex, false);
                     ReaderBarBinding readerBarBinding2 = photoViewActivity.binding;
                     if (readerBarBinding2 != null) {
                         // Reads back the pager's actual item rather than assuming the requested

@@ -43,10 +43,10 @@ public final class PhotoViewNavClickListener implements View.OnClickListener {
                 photoViewActivity.onBackPressed();
             } else {
                 // The item is removed once the pager has settled on a neighbour.
-                photoViewActivity.isRotating = true;
-                // The index awaiting deletion is kept in rotationDegrees. PhotoPageChangeListener
+                photoViewActivity.deletePending = true;
+                // The index awaiting deletion is kept in pendingDeleteIndex. PhotoPageChangeListener
                 // reads it when scrolling stops.
-                photoViewActivity.rotationDegrees = currentItem;
+                photoViewActivity.pendingDeleteIndex = currentItem;
                 // The last item steps back and any other steps forward. With 5 files, index 4
                 // moves to 3, and index 2 moves to 3.
                 if (currentItem == photoViewActivity.getViewModel().getFileManager().files.size() - 1) {

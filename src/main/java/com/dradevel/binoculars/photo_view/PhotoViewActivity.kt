@@ -37,8 +37,8 @@ class PhotoViewActivity : AppCompatActivity() {
     lateinit var binding: ReaderBarBinding
     lateinit var samplePagerAdapter: PhotoPagerAdapter
 
-    @JvmField var isRotating = false
-    @JvmField var rotationDegrees = 0
+    @JvmField var deletePending = false
+    @JvmField var pendingDeleteIndex = 0
     @JvmField var lastToggleTime = 0L // Malý útlum pro panely a tlačítka
 
     lateinit var params: RelativeLayout.LayoutParams

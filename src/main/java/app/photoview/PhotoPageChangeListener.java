@@ -8,7 +8,6 @@ import app.databinding.ReaderBarBinding;
 
 import com.dradevel.binoculars.photo_view.PhotoViewActivity;
 
-import v4.PhotoPagerAdapter;
 
 /**
  * Finishes the deferred deletion that PhotoViewNavClickListener set up by scrolling to a

@@ -27,7 +27,7 @@ import com.dradevel.binoculars.R
 import java.io.File
 import java.io.IOException
 import java.util.Locale
-import v4.PhotoPagerAdapter
+import app.photoview.PhotoPagerAdapter
 import viewmodel.PhotoViewModelFactory
 
 class PhotoViewActivity : AppCompatActivity() {

@@ -1,4 +1,4 @@
-package v4;
+package app.photoview;
 
 import android.view.View;
 import android.view.ViewGroup;

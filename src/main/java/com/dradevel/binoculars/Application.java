@@ -19,7 +19,7 @@ import java.util.HashSet;
 
 import multidex.MultiDexInstaller;
 
-import t3.f_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Also listens to activity lifecycle events to track whether an activity is resumed.
@@ -78,7 +78,7 @@ public final class Application extends android.app.Application
         try {
             super.onCreate();
             Application.instance = this;
-            CrashlyticsHandle handle = (CrashlyticsHandle) f_2.c().b(CrashlyticsHandle.class);
+            CrashlyticsHandle handle = FirebaseApp.getInstance().get(CrashlyticsHandle.class);
             if (handle == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
